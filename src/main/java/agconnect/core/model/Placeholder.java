@@ -1,0 +1,8 @@
+/*
+ * Empty final class with no members, state or behavior.
+ */
+package agconnect.core.model;
+
+public final class Placeholder {
+
+}

@@ -1,0 +1,14 @@
+/*
+ * Member-less marker annotation for type declarations, retained at run time for reflective lookup.
+ */
+package annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface RuntimeTypeMarkerB {
+}

@@ -1,0 +1,30 @@
+/*
+ * Owns a DeferredRunnableQueue, exposes it as a Completion, and lets runListeners fire the
+ * runnables registered on it.
+ */
+package app.tasks;
+
+import tasks.DeferredRunnableQueue;
+
+public class CompletionSource {
+    public DeferredRunnableQueue queue = new DeferredRunnableQueue();
+
+    public void runListeners() {
+        DeferredRunnableQueue current = queue;
+        // Does nothing once the queue is done; otherwise it sets done first, then runs the
+        // listeners on the calling thread while holding the lock.
+        if (!current.done) {
+            synchronized (current.lock) {
+                current.done = true;
+                for (Runnable runnable : current.listeners) {
+                    runnable.run();
+                }
+                return;
+            }
+        }
+    }
+
+    public Completion getTask() {
+        return queue;
+    }
+}

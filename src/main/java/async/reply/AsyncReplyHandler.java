@@ -1,0 +1,143 @@
+/*
+ * Delivers at most one reply per instance to a result object on the Android main thread, while a
+ * fixed pool of eight threads is shared for background work. Whichever of success or error runs
+ * first sets replied, takes the result out of r and posts the reply to mainHandler; every later
+ * call on that instance does nothing. The static replySuccess and replyError helpers run on the
+ * main thread and skip the reply when the captured result is null.
+ */
+package async.reply;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import o00oOooo.o00O0OOO_2;
+
+import o0O00Ooo.o000O00_2;
+import o0O00Ooo.o00O00_2;
+
+import o0oO0Ooo.Oooo000_2;
+
+import o0oOo0O0.OooO;
+import o0oOo0O0.OooO0o;
+
+public abstract class AsyncReplyHandler {
+    @OooO0o
+    public static final ExecutorService executor;
+    @OooO0o
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    @OooO0o
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Set by the first success or error call and never reset, so one instance replies at most
+     * once.
+     */
+    public boolean replied;
+    @OooO
+    public o00O0OOO_2.OooO0o r;
+
+    public AsyncReplyHandler(@OooO o00O0OOO_2.OooO0o r) {
+        this.r = r;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(o000O00_2 marker) {
+            this();
+        }
+
+        @Oooo000_2
+        public static void attach() {
+        }
+
+        @Oooo000_2
+        public static void detach() {
+        }
+
+        @OooO0o
+        public final ExecutorService getExecutor() {
+            return AsyncReplyHandler.sharedExecutor();
+        }
+    }
+
+    static {
+        // Eight threads are created once at class load and shared by every instance; tasks beyond
+        // eight wait in the pool's queue rather than starting new threads.
+        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(8);
+        o00O00_2.OooOOOO(newFixedThreadPool, "newFixedThreadPool(8)");
+        executor = newFixedThreadPool;
+    }
+
+    public static final void replyError(o00O0OOO_2.OooO0o result, String code, String message, Object details) {
+        o00O00_2.OooOOOo(code, "$code");
+        if (result != null) {
+            result.error(code, message, details);
+        }
+    }
+
+    public static final ExecutorService sharedExecutor() {
+        return executor;
+    }
+
+    public static final void replySuccess(o00O0OOO_2.OooO0o result, Object value) {
+        if (result != null) {
+            result.success(value);
+        }
+    }
+
+    /**
+     * Fills skipped optional arguments: bit 2 of mask nulls message and bit 4 nulls details, so
+     * mask 6 calls error(code, null, null); a non-null marker throws instead.
+     */
+    public static void replyError$default(AsyncReplyHandler asyncReplyHandler, String code, String message, Object details, int mask, Object marker) {
+        if (marker == null) {
+            if ((mask & 2) != 0) {
+                message = null;
+            }
+            if ((mask & 4) != 0) {
+                details = null;
+            }
+            asyncReplyHandler.error(code, message, details);
+            return;
+        }
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: replyError");
+    }
+
+    public final void success(@OooO final Object value) {
+        if (!this.replied) {
+            this.replied = true;
+            // The result is moved into a local and the field cleared before posting, so the posted
+            // task keeps it while the instance drops its own reference.
+            final o00O0OOO_2.OooO0o result = this.r;
+            this.r = null;
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    AsyncReplyHandler.replySuccess(result, value);
+                }
+            });
+        }
+    }
+
+    public final void error(@OooO0o String code, @OooO String message, @OooO Object details) {
+        o00O00_2.OooOOOo(code, "code");
+        if (!this.replied) {
+            this.replied = true;
+            final o00O0OOO_2.OooO0o result = this.r;
+            this.r = null;
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    AsyncReplyHandler.replyError(result, code, message, details);
+                }
+            });
+        }
+    }
+
+    @OooO0o
+    public static final ExecutorService getExecutor() {
+        return Companion.getExecutor();
+    }
+}
