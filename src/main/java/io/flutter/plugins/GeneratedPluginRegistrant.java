@@ -1,0 +1,30 @@
+/*
+ * Registers every plugin of the app with the engine, as Flutter's tool generates it for an app;
+ * the host calls registerWith when it creates the engine. A plugin that fails to attach is logged
+ * and the others still register.
+ */
+package io.flutter.plugins;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+
+public final class GeneratedPluginRegistrant {
+    private static final String TAG = "GeneratedPluginRegistrant";
+
+    public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+        add(flutterEngine, new keyboard.visibility.KeyboardVisibilityPlugin());
+        add(flutterEngine, new location.plugin.LocationPlugin());
+    }
+
+    private static void add(FlutterEngine flutterEngine, FlutterPlugin plugin) {
+        try {
+            flutterEngine.getPlugins().add(plugin);
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin " + plugin.getClass().getName(), e);
+        }
+    }
+}
