@@ -11,12 +11,12 @@ public class CompletionSource {
 
     public void runListeners() {
         DeferredRunnableQueue current = queue;
-        // Does nothing once the queue is done; otherwise it sets done first, then runs the
+        // Does nothing once the queue is complete; otherwise it sets complete first, then runs the
         // listeners on the calling thread while holding the lock.
-        if (!current.done) {
+        if (!current.complete) {
             synchronized (current.lock) {
-                current.done = true;
-                for (Runnable runnable : current.listeners) {
+                current.complete = true;
+                for (Runnable runnable : current.pendingRunnables) {
                     runnable.run();
                 }
                 return;
