@@ -1,7 +1,7 @@
 /*
  * Deprecated configuration surface whose static factories only delegate to AppImpl, so AppImpl
  * must yield LegacyConfig instances; the abstract setters mirror OptionsBuilder's, writing
- * credentials, providers, arbitrary keys and the identifier onto an existing instance.
+ * credentials, providers, arbitrary keys and the product id onto an existing instance.
  */
 package config;
 
@@ -12,7 +12,7 @@ import android.content.Context;
 public abstract class LegacyConfig {
 
   public static LegacyConfig getDefaultInstance() {
-    return AppImpl.getDefaultInstance2();
+    return AppImpl.getDefaultInstance();
   }
 
   public static LegacyConfig getNamedInstance(String identifier) {
@@ -46,5 +46,5 @@ public abstract class LegacyConfig {
 
   public abstract void setValue(String key, String value);
 
-  public abstract void setIdentifierValue(String identifier);
+  public abstract void setProductIdValue(String productId);
 }

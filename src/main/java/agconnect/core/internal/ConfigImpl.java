@@ -44,7 +44,7 @@ public class ConfigImpl implements ConfigSource {
         // A null package name falls back to the context's own package.
         this.packageName = packageName == null ? this.context.getPackageName() : packageName;
         if (input != null) {
-            this.reader = new StreamConfigReader(input, this.packageName);
+            this.reader = new StreamConfigReader(input, "UTF-8");
             // The stream is closed right after the reader is built, so it cannot be read again
             // afterwards.
             AgcUtils.closeQuietly(input);

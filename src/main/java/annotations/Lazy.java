@@ -1,5 +1,5 @@
 /*
- * Empty marker annotation, allowed only on types and visible to reflection at run time.
+ * Member-less marker annotation for type declarations, retained at run time for reflective lookup.
  */
 package annotations;
 
@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE})
-public @interface RuntimeTypeMarkerC {
+public @interface Lazy {
 }

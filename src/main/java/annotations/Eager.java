@@ -1,5 +1,5 @@
 /*
- * Member-less marker annotation for type declarations, retained at run time for reflective lookup.
+ * Marker annotation with no members, kept at run time so reflection can find it on types.
  */
 package annotations;
 
@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE})
-public @interface RuntimeTypeMarkerB {
+public @interface Eager {
 }

@@ -1,5 +1,5 @@
 /*
- * Marker annotation with no members, kept at run time so reflection can find it on types.
+ * Empty marker annotation, allowed only on types and visible to reflection at run time.
  */
 package annotations;
 
@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE})
-public @interface RuntimeTypeMarkerA {
+public @interface Singleton {
 }
