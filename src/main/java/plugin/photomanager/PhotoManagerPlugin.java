@@ -19,10 +19,10 @@ import io.flutter.plugin.common.PluginRegistry;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import o00oOo00.OooOOO;
-import o00oOo00.OooOo00_2;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
-import o00oOooo.o00O0OOO_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,17 +31,17 @@ import permission.PermissionsUtils;
 
 import photocore.PhotoManagerDelegate;
 
-public final class PhotoManagerPlugin implements FlutterPlugin, OooOOO {
+public final class PhotoManagerPlugin implements FlutterPlugin, ActivityAware {
     @NotNull
     public static final Companion companion = new Companion(null);
     @NotNull
     public final PermissionsUtils permissionsUtils = new PermissionsUtils();
     /**
-     * The binding currently in use. Only OooOO0O clears it, so after OooOO0 it stays set and the
-     * next attach detaches it.
+     * The binding currently in use. Only onDetachedFromActivity clears it, so after
+     * onDetachedFromActivityForConfigChanges it stays set and the next attach detaches it.
      */
     @Nullable
-    public OooOo00_2 activityBinding;
+    public ActivityPluginBinding activityBinding;
     @Nullable
     public PhotoManagerDelegate delegate;
     @Nullable
@@ -51,20 +51,20 @@ public final class PhotoManagerPlugin implements FlutterPlugin, OooOOO {
      * The listener is stored before it is added, so detachFromActivity can remove this exact
      * instance. If the delegate is null, only the permission listener is registered.
      */
-    public final void addActivityListeners(OooOo00_2 binding) {
+    public final void addActivityListeners(ActivityPluginBinding binding) {
         PluginRegistry.RequestPermissionsResultListener listener = companion.createPermissionsListener(permissionsUtils);
         permissionsResultListener = listener;
-        binding.OooO0O0(listener);
+        binding.addRequestPermissionsResultListener(listener);
         PhotoManagerDelegate currentDelegate = delegate;
         if (currentDelegate != null) {
-            binding.OooO0o0(currentDelegate.getActivityResultListener());
+            binding.addActivityResultListener(currentDelegate.getActivityResultListener());
         }
     }
     
-    public final void attachToActivity(OooOo00_2 binding) {
-        OooOo00_2 previousBinding = activityBinding;
+    public final void attachToActivity(ActivityPluginBinding binding) {
+        ActivityPluginBinding previousBinding = activityBinding;
         // Detaching the old binding first keeps listeners from piling up when attach runs again
-        // without a full detach in between, as after OooOO0.
+        // without a full detach in between, as after onDetachedFromActivityForConfigChanges.
         if (previousBinding != null) {
             detachFromActivity(previousBinding);
         }
@@ -76,25 +76,25 @@ public final class PhotoManagerPlugin implements FlutterPlugin, OooOOO {
         addActivityListeners(binding);
     }
     
-    public final void detachFromActivity(OooOo00_2 binding) {
+    public final void detachFromActivity(ActivityPluginBinding binding) {
         PluginRegistry.RequestPermissionsResultListener listener = permissionsResultListener;
         if (listener != null) {
             // The listener field is not cleared here. On the attach path, addActivityListeners
             // overwrites it right after.
-            binding.OooOOOO(listener);
+            binding.removeRequestPermissionsResultListener(listener);
         }
         PhotoManagerDelegate currentDelegate = delegate;
         if (currentDelegate != null) {
-            binding.OooOO0O(currentDelegate.getActivityResultListener());
+            binding.removeActivityResultListener(currentDelegate.getActivityResultListener());
         }
     }
     
     /**
      * This only unbinds the activity from the delegate. The binding and its listeners stay
-     * registered until the next attach or OooOO0O.
+     * registered until the next attach or onDetachedFromActivity.
      */
     @Override
-    public void OooOO0() {
+    public void onDetachedFromActivityForConfigChanges() {
         PhotoManagerDelegate currentDelegate = delegate;
         if (currentDelegate != null) {
             currentDelegate.bindActivity(null);
@@ -102,8 +102,8 @@ public final class PhotoManagerPlugin implements FlutterPlugin, OooOOO {
     }
     
     @Override
-    public void OooOO0O() {
-        OooOo00_2 binding = activityBinding;
+    public void onDetachedFromActivity() {
+        ActivityPluginBinding binding = activityBinding;
         if (binding != null) {
             detachFromActivity(binding);
         }
@@ -117,13 +117,13 @@ public final class PhotoManagerPlugin implements FlutterPlugin, OooOOO {
     }
     
     @Override
-    public void OooOO0o(@NotNull OooOo00_2 binding) {
+    public void onAttachedToActivity(@NotNull ActivityPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         attachToActivity(binding);
     }
     
     @Override
-    public void OooOOO0(@NotNull OooOo00_2 binding) {
+    public void onReattachedToActivityForConfigChanges(@NotNull ActivityPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         attachToActivity(binding);
     }
@@ -185,7 +185,7 @@ public final class PhotoManagerPlugin implements FlutterPlugin, OooOOO {
             Intrinsics.checkNotNullParameter(plugin, "plugin");
             Intrinsics.checkNotNullParameter(messenger, "messenger");
             // The Dart side must use this same channel name to reach the delegate.
-            new o00O0OOO_2(messenger, "com.fluttercandies/photo_manager").OooO0o(plugin);
+            new MethodChannel(messenger, "com.fluttercandies/photo_manager").setMethodCallHandler(plugin);
         }
     }
 }

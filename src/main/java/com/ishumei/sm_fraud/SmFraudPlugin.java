@@ -23,18 +23,18 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import o00oOOoO.o00_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import o00oOooo.o00O0OOO_2;
-import o00oOooo.o00O0OO_2;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
 
 /** SmFraudPlugin */
-public class SmFraudPlugin implements o00_2, o00O0OOO_2.OooO0OO_2 {
+public class SmFraudPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
   /// The MethodChannel that will the communication between Flutter and native Android
   ///
   /// This local reference serves to register the plugin with the Flutter Engine and unregister it
   /// when the Flutter Engine is detached from the Activity
-  private o00O0OOO_2 channel;
+  private MethodChannel channel;
   /**
    * Set only in onAttachedToEngine, so it is null before attach.
    */
@@ -66,26 +66,26 @@ public class SmFraudPlugin implements o00_2, o00O0OOO_2.OooO0OO_2 {
   private static final String OPTION_AINFO_KEY = "aInfoKeyAndroid";
 
   @Override
-  public void onAttachedToEngine(@NonNull o00_2.OooO0O0_2 flutterPluginBinding) {
-    mCtx = flutterPluginBinding.OooO00o();
-    channel = new o00O0OOO_2(flutterPluginBinding.OooO0O0(), "sm_fraud");
-    channel.OooO0o(this);
+  public void onAttachedToEngine(@NonNull FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
+    mCtx = flutterPluginBinding.getApplicationContext();
+    channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "sm_fraud");
+    channel.setMethodCallHandler(this);
     mainHandler = new Handler(Looper.getMainLooper());
   }
 
   @Override
-  public void onDetachedFromEngine(@NonNull o00_2.OooO0O0_2 binding) {
-    channel.OooO0o(null);
+  public void onDetachedFromEngine(@NonNull FlutterPlugin.FlutterPluginBinding binding) {
+    channel.setMethodCallHandler(null);
   }
 
   @Override
-  public void onMethodCall(@NonNull final o00O0OO_2 call, @NonNull final o00O0OOO_2.OooO0o result) {
+  public void onMethodCall(@NonNull final MethodCall call, @NonNull final MethodChannel.Result result) {
     // This check only logs, and dispatch continues, so "create" would still run with a null
     // context.
     if(mCtx == null) {
-        Log.e(TAG, "MethodeId: " + call.OooO00o + ", ctx is null.");
+        Log.e(TAG, "MethodeId: " + call.method + ", ctx is null.");
     }
-    switch (call.OooO00o) {
+    switch (call.method) {
         case "getPlatformVersion":
             result.success("Android " + android.os.Build.VERSION.RELEASE);
             break;
@@ -93,7 +93,7 @@ public class SmFraudPlugin implements o00_2, o00O0OOO_2.OooO0OO_2 {
             // Any exception is only logged and no result is sent, for example a ClassCastException
             // when the argument is not a map or a flag is not a Boolean.
             try {
-                boolean ret = initSmSDK((Map<String, Object>) call.OooO0O0);
+                boolean ret = initSmSDK((Map<String, Object>) call.arguments);
                 result.success(ret);
             } catch (Exception e) {
                 Log.e(TAG, "Method_ID_SmAntiFraud_create: ", e);
@@ -133,7 +133,7 @@ public class SmFraudPlugin implements o00_2, o00O0OOO_2.OooO0OO_2 {
         mainHandler.post(new Runnable() {
           @Override
           public void run() {
-            channel.OooO0OO("onSuccess", retToDart);
+            channel.invokeMethod("onSuccess", retToDart);
           }
         });
       }
@@ -145,7 +145,7 @@ public class SmFraudPlugin implements o00_2, o00O0OOO_2.OooO0OO_2 {
         mainHandler.post(new Runnable() {
           @Override
           public void run() {
-            channel.OooO0OO("onError", retToDart);
+            channel.invokeMethod("onError", retToDart);
           }
         });
       }

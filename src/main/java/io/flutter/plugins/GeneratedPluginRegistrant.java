@@ -16,8 +16,14 @@ public final class GeneratedPluginRegistrant {
     private static final String TAG = "GeneratedPluginRegistrant";
 
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+        add(flutterEngine, new audiosession.plugin.AudioSessionPlugin());
+        add(flutterEngine, new connectivity.plugin.ConnectivityPlugin());
         add(flutterEngine, new keyboard.visibility.KeyboardVisibilityPlugin());
         add(flutterEngine, new location.plugin.LocationPlugin());
+        add(flutterEngine, new oaid.kit.OaidKitPlugin());
+        add(flutterEngine, new com.ishumei.sm_fraud.SmFraudPlugin());
+        add(flutterEngine, new app.plugin.MainPlugin());
+        add(flutterEngine, new plugin.photomanager.PhotoManagerPlugin());
     }
 
     private static void add(FlutterEngine flutterEngine, FlutterPlugin plugin) {

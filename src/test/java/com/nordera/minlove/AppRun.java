@@ -42,6 +42,8 @@ public class AppRun {
             return;
         }
         long timeout = Long.getLong("timeout", 3000);
+        // The OAID certificate endpoint stand-in, for setBaseUrl {"baseUrl": "http://127.0.0.1:18601"}.
+        oaid.certserver.CertEndpoint.start(Integer.getInteger("oaidCertPort", 18601));
         for (String line : Files.readAllLines(Paths.get(calls))) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
