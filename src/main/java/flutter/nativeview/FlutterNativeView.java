@@ -21,15 +21,15 @@ import io.flutter.view.FlutterView;
 
 import java.nio.ByteBuffer;
 
-import logging.Log;
+import io.flutter.Log;
 
-import dart.DartExecutor;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
-import renderer.FlutterUiDisplayListener;
+import io.flutter.embedding.engine.renderer.FlutterUiDisplayListener;
 
-import messaging.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import platform.PlatformViewsController;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 @Deprecated
 public class FlutterNativeView implements BinaryMessenger {
@@ -61,12 +61,12 @@ public class FlutterNativeView implements BinaryMessenger {
             Log.w(LOG_TAG, "'isBackgroundView' is no longer supported and will be ignored");
         }
         this.context = context;
-        this.platformViewsController = new PlatformViewsController(this, context);
         this.flutterJNI = new FlutterJNI();
         // displayListener is a field initializer, so it has already run before this constructor
         // body and the listener added here is never null.
         this.flutterJNI.addIsDisplayingFlutterUiListener(this.displayListener);
         this.dartExecutor = new DartExecutor(this.flutterJNI, context.getAssets());
+        this.platformViewsController = new PlatformViewsController(this, context);
         this.flutterJNI.addEngineLifecycleListener(new EngineLifecycleListener());
         // If FlutterJNI does not report itself attached after this call, assertAttached throws
         // AssertionError and construction fails.
@@ -75,16 +75,16 @@ public class FlutterNativeView implements BinaryMessenger {
     }
 
     // Engine lifecycle callbacks: the first one resets the attached view and platform views.
-    public final class EngineLifecycleListener implements io.flutter.embedding.engine.OooO00o_2.OooO0O0_2 {
+    public final class EngineLifecycleListener implements io.flutter.embedding.engine.FlutterEngine.EngineLifecycleListener {
         public EngineLifecycleListener() {
         }
 
         @Override
-        public void OooO00o() {
+        public void onPreEngineRestart() {
             // Both steps are null-checked because the callback can arrive while no view or
             // controller is present.
             if (FlutterNativeView.this.flutterView != null) {
-                FlutterNativeView.this.flutterView.Oooo();
+                FlutterNativeView.this.flutterView.resetAccessibilityTree();
             }
             if (FlutterNativeView.this.platformViewsController == null) {
             } else {
@@ -93,7 +93,7 @@ public class FlutterNativeView implements BinaryMessenger {
         }
 
         @Override
-        public void OooO0O0() {
+        public void onEngineWillDestroy() {
         }
     }
 
@@ -106,7 +106,7 @@ public class FlutterNativeView implements BinaryMessenger {
         public void onFlutterUiDisplayed() {
             if (FlutterNativeView.this.flutterView == null) {
             } else {
-                FlutterNativeView.this.flutterView.OooOooO();
+                FlutterNativeView.this.flutterView.onFirstFrame();
             }
         }
 

@@ -13,7 +13,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
-import o00oOooo.o00OO000_2;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class AlphaPlayerViewFactory extends PlatformViewFactory {
     public final BinaryMessenger messenger;
     
     public AlphaPlayerViewFactory(@NotNull BinaryMessenger binaryMessenger) {
-        super(o00OO000_2.OooO0O0);
+        super(StandardMessageCodec.INSTANCE);
         Intrinsics.checkNotNullParameter(binaryMessenger, "messenger");
         this.messenger = binaryMessenger;
     }

@@ -8,41 +8,41 @@ import android.content.Context;
 
 import java.util.Map;
 
-import o00oOooo.o00OO000_2;
-import o00oOooo.oo00o_2;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import o00oo0O0.o000000O_2;
-import o00oo0O0.o00000_2;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
 
-import o00ooooO.oO0O00O;
+import kotlin.Unit;
 
-import o0O00OoO.o00O0O_2;
+import kotlin.jvm.functions.Function2;
 
-import o0O00Ooo.o00O00_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0oOo0O0.OooO;
-import o0oOo0O0.OooO0o;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
-public final class VapPlayerViewFactory extends o00000_2 {
+public final class VapPlayerViewFactory extends PlatformViewFactory {
 
-    @OooO0o
-    public final oo00o_2 messenger;
-    @OooO0o
-    public final o00O0O_2<Integer, VapPlayerView, oO0O00O> onViewCreated;
+    @NotNull
+    public final BinaryMessenger messenger;
+    @NotNull
+    public final Function2<Integer, VapPlayerView, Unit> onViewCreated;
 
-    public VapPlayerViewFactory(@OooO0o oo00o_2 binaryMessenger, @OooO0o o00O0O_2<? super Integer, ? super VapPlayerView, oO0O00O> onViewCreate) {
-        super(o00OO000_2.OooO0O0);
-        o00O00_2.OooOOOo(binaryMessenger, "messenger");
-        o00O00_2.OooOOOo(onViewCreate, "onViewCreated");
+    public VapPlayerViewFactory(@NotNull BinaryMessenger binaryMessenger, @NotNull Function2<? super Integer, ? super VapPlayerView, Unit> onViewCreate) {
+        super(StandardMessageCodec.INSTANCE);
+        Intrinsics.checkNotNullParameter(binaryMessenger, "messenger");
+        Intrinsics.checkNotNullParameter(onViewCreate, "onViewCreated");
         this.messenger = binaryMessenger;
-        onViewCreated = (o00O0O_2<Integer, VapPlayerView, oO0O00O>) onViewCreate;
+        onViewCreated = (Function2<Integer, VapPlayerView, Unit>) onViewCreate;
     }
 
 
     @Override
-    @OooO0o
-    public o000000O_2 create(@OooO0o Context context, int id, @OooO Object args) {
-        o00O00_2.OooOOOo(context, "context");
+    @NotNull
+    public PlatformView create(@NotNull Context context, int id, @Nullable Object args) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // Arguments that are not a Map, including null, reach the view as null instead of failing
         // the cast.
         VapPlayerView vapPlayerView = new VapPlayerView(context, id, args instanceof Map ? (Map) args : null, messenger);

@@ -5,11 +5,13 @@
  */
 package io.flutter.plugin.platform;
 
+import android.app.Activity;
 import android.content.Context;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.view.FlutterView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +21,9 @@ public class PlatformViewsController {
     public final Map<String, PlatformViewFactory> factories = new TreeMap<>();
     public final Map<Integer, PlatformView> views = new HashMap<>();
     private final Context context;
+    /** The view and activity of a FlutterNativeView while it is attached to them. */
+    public FlutterView flutterView;
+    public Activity activity;
     private final PlatformViewRegistry registry = (viewTypeId, factory) -> {
         if (factories.containsKey(viewTypeId)) {
             return false;
@@ -56,6 +61,21 @@ public class PlatformViewsController {
         } else {
             result.notImplemented();
         }
+    }
+
+    public void attach(FlutterView flutterView, Activity activity) {
+        this.flutterView = flutterView;
+        this.activity = activity;
+    }
+
+    public void detach() {
+        flutterView = null;
+        activity = null;
+    }
+
+    /** The engine restarts: its platform views are gone. */
+    public void onEngineEvent() {
+        destroy();
     }
 
     public void destroy() {

@@ -18,6 +18,8 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
         add(flutterEngine, new keyboard.visibility.KeyboardVisibilityPlugin());
         add(flutterEngine, new location.plugin.LocationPlugin());
+        add(flutterEngine, new plugin.alphaplayer.AlphaPlayerPlugin());
+        add(flutterEngine, new vap.player.VapPlayerPlugin());
     }
 
     private static void add(FlutterEngine flutterEngine, FlutterPlugin plugin) {

@@ -21,10 +21,20 @@ public class DartExecutor implements BinaryMessenger {
     public final Map<String, BinaryMessageHandler> handlers = new TreeMap<>();
     /** Receives every message native code sends, with its channel; null drops them. */
     public DartSide dartSide;
+    /** Whether the engine handle told this executor it is attached to native. */
+    public boolean attachedToJni;
 
     public DartExecutor(FlutterJNI flutterJNI, AssetManager assetManager) {
         this.flutterJNI = flutterJNI;
         this.assetManager = assetManager;
+    }
+
+    public void onAttachedToJni() {
+        attachedToJni = true;
+    }
+
+    public void onDetachedFromJni() {
+        attachedToJni = false;
     }
 
     public BinaryMessenger getBinaryMessenger() {
