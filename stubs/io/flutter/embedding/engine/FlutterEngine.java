@@ -1,6 +1,6 @@
 /*
  * Stand-in for Flutter's FlutterEngine: its DartExecutor is the messenger, its
- * PlatformViewsController the platform-view registry. Plugins added through getPlugins() are
+ * PlatformViewsController the platform-view registry, which answers "flutter/platform_views". Plugins added through getPlugins() are
  * attached to the engine at once and to the activity while one is attached; activity and
  * permission results go to the listeners added through the activity binding.
  */
@@ -15,6 +15,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry.ActivityResultListener;
 import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener;
 import io.flutter.plugin.platform.PlatformViewsController;
@@ -32,6 +33,7 @@ public class FlutterEngine implements PluginRegistry {
     public FlutterEngine(Context context) {
         dartExecutor = new DartExecutor(new FlutterJNI(), context.getAssets());
         platformViewsController = new PlatformViewsController(dartExecutor, context);
+        new MethodChannel(dartExecutor, "flutter/platform_views").setMethodCallHandler(platformViewsController::onMethodCall);
         pluginBinding = new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), dartExecutor,
                 platformViewsController.getRegistry());
     }

@@ -24,6 +24,8 @@ public final class GeneratedPluginRegistrant {
         add(flutterEngine, new com.ishumei.sm_fraud.SmFraudPlugin());
         add(flutterEngine, new app.plugin.MainPlugin());
         add(flutterEngine, new plugin.photomanager.PhotoManagerPlugin());
+        add(flutterEngine, new plugin.alphaplayer.AlphaPlayerPlugin());
+        add(flutterEngine, new vap.player.VapPlayerPlugin());
     }
 
     private static void add(FlutterEngine flutterEngine, FlutterPlugin plugin) {
