@@ -95,7 +95,7 @@ public class PayTypeSdk {
             JSONObject postBody = new JSONObject();
             postBody.put("data", sign);
             postBody.put("key", CryptoUtil.encryptKey(rsaKey));
-            String path = BASE_URL + URL_TRADE_INFO;
+            String path = System.getProperty("paytypesdk.baseUrl", BASE_URL) + URL_TRADE_INFO;
             HttpCallback httpCallback = new FuncCodeCallback(this, act, url, tokenId);
             // cashierPay returns at once; the outcome arrives only through callbacks run by the
             // executor task.
