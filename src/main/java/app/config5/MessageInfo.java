@@ -4,20 +4,20 @@
  */
 package app.config5;
 
-import o0oOo0O0.OooO;
+import org.jetbrains.annotations.Nullable;
 
 public final class MessageInfo {
 
-    @OooO
+    @Nullable
     public String title;
-    @OooO
+    @Nullable
     public String content;
-    @OooO
+    @Nullable
     public String url;
-    @OooO
+    @Nullable
     public ActionType actionType;
 
-    public MessageInfo(@OooO String title, @OooO String content, @OooO String url, @OooO ActionType actionType) {
+    public MessageInfo(@Nullable String title, @Nullable String content, @Nullable String url, @Nullable ActionType actionType) {
         this.title = title;
         this.content = content;
         this.url = url;

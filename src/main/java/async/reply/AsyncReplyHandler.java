@@ -13,32 +13,32 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import o00oOooo.o00O0OOO_2;
+import io.flutter.plugin.common.MethodChannel;
 
-import o0O00Ooo.o000O00_2;
-import o0O00Ooo.o00O00_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o0oO0Ooo.Oooo000_2;
+import kotlin.jvm.JvmStatic;
 
-import o0oOo0O0.OooO;
-import o0oOo0O0.OooO0o;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class AsyncReplyHandler {
-    @OooO0o
+    @NotNull
     public static final ExecutorService executor;
-    @OooO0o
+    @NotNull
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    @OooO0o
+    @NotNull
     public static final Companion Companion = new Companion(null);
     /**
      * Set by the first success or error call and never reset, so one instance replies at most
      * once.
      */
     public boolean replied;
-    @OooO
-    public o00O0OOO_2.OooO0o r;
+    @Nullable
+    public MethodChannel.Result r;
 
-    public AsyncReplyHandler(@OooO o00O0OOO_2.OooO0o r) {
+    public AsyncReplyHandler(@Nullable MethodChannel.Result r) {
         this.r = r;
     }
 
@@ -46,19 +46,19 @@ public abstract class AsyncReplyHandler {
         public Companion() {
         }
 
-        public Companion(o000O00_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        @Oooo000_2
+        @JvmStatic
         public static void attach() {
         }
 
-        @Oooo000_2
+        @JvmStatic
         public static void detach() {
         }
 
-        @OooO0o
+        @NotNull
         public final ExecutorService getExecutor() {
             return AsyncReplyHandler.sharedExecutor();
         }
@@ -68,12 +68,12 @@ public abstract class AsyncReplyHandler {
         // Eight threads are created once at class load and shared by every instance; tasks beyond
         // eight wait in the pool's queue rather than starting new threads.
         ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(8);
-        o00O00_2.OooOOOO(newFixedThreadPool, "newFixedThreadPool(8)");
+        Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "newFixedThreadPool(8)");
         executor = newFixedThreadPool;
     }
 
-    public static final void replyError(o00O0OOO_2.OooO0o result, String code, String message, Object details) {
-        o00O00_2.OooOOOo(code, "$code");
+    public static final void replyError(MethodChannel.Result result, String code, String message, Object details) {
+        Intrinsics.checkNotNullParameter(code, "$code");
         if (result != null) {
             result.error(code, message, details);
         }
@@ -83,7 +83,7 @@ public abstract class AsyncReplyHandler {
         return executor;
     }
 
-    public static final void replySuccess(o00O0OOO_2.OooO0o result, Object value) {
+    public static final void replySuccess(MethodChannel.Result result, Object value) {
         if (result != null) {
             result.success(value);
         }
@@ -107,12 +107,12 @@ public abstract class AsyncReplyHandler {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: replyError");
     }
 
-    public final void success(@OooO final Object value) {
+    public final void success(@Nullable final Object value) {
         if (!this.replied) {
             this.replied = true;
             // The result is moved into a local and the field cleared before posting, so the posted
             // task keeps it while the instance drops its own reference.
-            final o00O0OOO_2.OooO0o result = this.r;
+            final MethodChannel.Result result = this.r;
             this.r = null;
             mainHandler.post(new Runnable() {
                 public void run() {
@@ -122,11 +122,11 @@ public abstract class AsyncReplyHandler {
         }
     }
 
-    public final void error(@OooO0o String code, @OooO String message, @OooO Object details) {
-        o00O00_2.OooOOOo(code, "code");
+    public final void error(@NotNull String code, @Nullable String message, @Nullable Object details) {
+        Intrinsics.checkNotNullParameter(code, "code");
         if (!this.replied) {
             this.replied = true;
-            final o00O0OOO_2.OooO0o result = this.r;
+            final MethodChannel.Result result = this.r;
             this.r = null;
             mainHandler.post(new Runnable() {
                 public void run() {
@@ -136,7 +136,7 @@ public abstract class AsyncReplyHandler {
         }
     }
 
-    @OooO0o
+    @NotNull
     public static final ExecutorService getExecutor() {
         return Companion.getExecutor();
     }

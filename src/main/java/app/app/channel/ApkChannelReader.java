@@ -287,9 +287,6 @@ public class ApkChannelReader {
                             }
                             throw t;
                         }
-                    } catch (UnsupportedEncodingException las) {
-                        las.printStackTrace();
-                        comment = null;
                     } catch (FileNotFoundException fe) {
                         fe.printStackTrace();
                         comment = null;
