@@ -56,7 +56,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     private int[] startableStates = new int[]{0, 2, 3, 1};
     /**
      * States in which stopAndReleasePlayer stops and frees the player; -1 is listed because
-     * playSound leaves a newly created player in that state.
+     * playSound puts a newly created player in that state before starting it.
      */
     private int[] stoppableStates = new int[]{-1, 0, 1, 3, 2, 6};
 
@@ -134,7 +134,8 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
     /**
      * Runs on the handler thread and frees any previous player first. It then creates a player for
-     * the mapped resource with the current volume and registers this object as its listener.
+     * the mapped resource with the current volume, registers this object as its listener and starts
+     * it.
      */
     private synchronized void playSound(int sound) {
         currentSound = sound;
@@ -154,6 +155,8 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.setOnCompletionListener(this);
             state = STATE_ERROR;
+            // create() returns the player already prepared, so no onPrepared follows: start now.
+            onPrepared(mediaPlayer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(tag, "start:" + e.toString());

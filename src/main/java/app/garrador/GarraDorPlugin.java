@@ -29,14 +29,14 @@ import com.dravelin.ivs.easy.app.GarraDorActivity;
 import java.io.InputStream;
 import java.util.Random;
 
-import plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import activity.ActivityAware;
-import activity.ActivityPluginBinding;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
-import common.MethodCall;
-import common.MethodChannel;
-import common.PluginRegistry;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 
 import org.json.JSONException;
 

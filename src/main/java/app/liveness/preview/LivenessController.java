@@ -14,14 +14,14 @@ import com.dravelin.ivs.alg.LiveException;
 import java.util.ArrayList;
 
 import app.liveness.callback.EngineCallback;
-import app.liveness.engine.ActionResult;
-import app.liveness.engine.DetectState;
-import app.liveness.engine.FaceData;
-import app.liveness.engine.FaceInfo;
-import app.liveness.engine.FrameResult;
-import app.liveness.engine.LiveAction;
+import model.LightColor;
+import model.DetectStatus;
+import model.ActionResult;
+import model.ActionType;
+import model.DetectResult;
+import model.ActionItem;
 import app.liveness.engine.LiveEngine;
-import app.liveness.engine.LiveParams;
+import model.LivenessConfig;
 
 public class LivenessController {
 
@@ -46,7 +46,7 @@ public class LivenessController {
         previewSource = new TexturePreview(queue);
     }
 
-    public void setParams(LiveParams property) {
+    public void setParams(LivenessConfig property) {
         engine.setParams(property);
     }
 
@@ -57,7 +57,7 @@ public class LivenessController {
         return previewLayout;
     }
 
-    public void startDetection(final ArrayList<LiveAction> actions, final LivenessListener listener) throws LiveException {
+    public void startDetection(final ArrayList<ActionItem> actions, final LivenessListener listener) throws LiveException {
         previewSource.setFrameCallback(new FrameCallback() {
             @Override
             public void onFrame(byte[] frame, int format, int width, int height) {
@@ -71,28 +71,28 @@ public class LivenessController {
         previewSource.start();
         engine.startDetect(actions, new EngineCallback() {
             @Override
-            public void onFaceDetected(FaceInfo faceInfo, FaceData extra) {
+            public void onFaceDetected(ActionType faceInfo, ActionResult extra) {
                 if (listener != null) {
                     listener.onFaceDetected(faceInfo, extra);
                 }
             }
 
             @Override
-            public void onFaceLost(FaceInfo track) {
+            public void onFaceLost(ActionType track) {
                 if (listener != null) {
                     listener.onFaceLost(track);
                 }
             }
 
             @Override
-            public void onActionResult(ActionResult result) {
+            public void onActionResult(LightColor result) {
                 if (listener != null) {
                     listener.onActionResult(result);
                 }
             }
 
             @Override
-            public void update(FrameResult frame, DetectState state) {
+            public void update(DetectResult frame, DetectStatus state) {
                 if (listener != null) {
                     listener.update(frame, state);
                 }

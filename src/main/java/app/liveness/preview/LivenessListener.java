@@ -4,18 +4,18 @@
  */
 package app.liveness.preview;
 
-import app.liveness.engine.ActionResult;
-import app.liveness.engine.DetectState;
-import app.liveness.engine.FaceData;
-import app.liveness.engine.FaceInfo;
-import app.liveness.engine.FrameResult;
+import model.LightColor;
+import model.DetectStatus;
+import model.ActionResult;
+import model.ActionType;
+import model.DetectResult;
 
 public interface LivenessListener {
-    void update(FrameResult result, DetectState state);
+    void update(DetectResult result, DetectStatus state);
 
-    void onFaceDetected(FaceInfo faceInfo, FaceData faceData);
+    void onFaceDetected(ActionType faceInfo, ActionResult faceData);
 
-    void onFaceLost(FaceInfo track);
+    void onFaceLost(ActionType track);
 
-    void onActionResult(ActionResult result);
+    void onActionResult(LightColor result);
 }

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.liveness.engine.FrameResult;
+import model.DetectResult;
 import app.liveness.overlay.FaceOverlayView;
 
 public class PreviewLayout extends RelativeLayout {
@@ -37,7 +37,7 @@ public class PreviewLayout extends RelativeLayout {
         mirrored = frontFacing;
     }
 
-    public void drawResult(FrameResult frameResult) {
+    public void drawResult(DetectResult frameResult) {
         if (ready) {
             overlayView.showResult(frameResult, mirrored);
         }

@@ -18,6 +18,7 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
         add(flutterEngine, new keyboard.visibility.KeyboardVisibilityPlugin());
         add(flutterEngine, new location.plugin.LocationPlugin());
+        add(flutterEngine, new app.garrador.GarraDorPlugin());
     }
 
     private static void add(FlutterEngine flutterEngine, FlutterPlugin plugin) {

@@ -3,8 +3,9 @@
  * calls file named by -Dcalls (one call a line: channel, method, then JSON arguments; "listen" on
  * an event channel subscribes to it; # starts a comment). It prints every reply, each message
  * native code sends to Dart, each toast and each started activity with its extras, and launches
- * activities started for a result and hands their result back. With no calls file it prints the
- * registered channels and view factories.
+ * activities started for a result and hands their result back, and each conversion event sent
+ * and the conversion SDK's start. With no calls file it prints the registered channels and view
+ * factories.
  */
 package com.nordera.minlove;
 
@@ -12,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import event.TrackEvent;
+import event.TrackSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +36,9 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
+    private static int tracked;
+    private static Activity adActivity;
+
     @Test
     public void run() throws Exception {
         Dart dart = new Dart();
@@ -58,21 +65,34 @@ public class AppRun {
     }
 
     private static void report(Dart dart, int toasts) {
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            System.out.println("started " + Dart.describe(started));
-        }
+        printStarted();
         Activity launched;
         while ((launched = dart.launchStartedForResult()) != null) {
+            printStarted();
             System.out.println("result of " + launched.getClass().getName() + ": code "
                     + shadowOf(launched).getResultCode() + " " + Dart.describe(shadowOf(launched).getResultIntent()));
             toasts = printToasts(toasts);
         }
         printToasts(toasts);
+        for (; tracked < TrackEvent.SENT.size(); tracked++) {
+            TrackEvent event = TrackEvent.SENT.get(tracked);
+            System.out.println("conversion event " + event.tag + " " + event.name + " " + event.params);
+        }
+        if (TrackSdk.activity != adActivity) {
+            adActivity = TrackSdk.activity;
+            System.out.println("conversion sdk initialised with " + TrackSdk.context + " and " + adActivity);
+        }
         for (String message : dart.received) {
             System.out.println("to dart " + message);
         }
         dart.received.clear();
+    }
+
+    private static void printStarted() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            System.out.println("started " + Dart.describe(started));
+        }
     }
 
     private static int printToasts(int shown) {

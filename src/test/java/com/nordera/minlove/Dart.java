@@ -81,10 +81,14 @@ public class Dart {
      * hands its result back to MainActivity; null when none was started.
      */
     public Activity launchStartedForResult() {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        if (started == null) {
-            return null;
-        }
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+            if (started == null) {
+                return null;
+            }
+            // A system screen (no component, e.g. the permission dialog) is not launched here.
+        } while (started.intent.getComponent() == null);
         Activity launched = Robolectric.buildActivity(activityClass(started.intent), started.intent).setup().get();
         settle();
         if (launched.isFinishing()) {
@@ -112,7 +116,8 @@ public class Dart {
         }
         if (value instanceof Intent) {
             Intent intent = (Intent) value;
-            return intent.getComponent().getClassName() + " " + describe(intent.getExtras());
+            return (intent.getComponent() == null ? "" : intent.getComponent().getClassName() + " ")
+                    + describe(intent.getExtras());
         }
         if (value instanceof Bundle) {
             Bundle bundle = (Bundle) value;
@@ -121,6 +126,9 @@ public class Dart {
                 text.append(text.length() > 1 ? ", " : "").append(key).append('=').append(describe(bundle.get(key)));
             }
             return text.append('}').toString();
+        }
+        if (value instanceof Object[]) {
+            return java.util.Arrays.toString((Object[]) value);
         }
         if (value instanceof byte[]) {
             return "byte[" + ((byte[]) value).length + "]";
