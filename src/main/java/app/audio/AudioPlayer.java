@@ -56,7 +56,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     private int[] startableStates = new int[]{0, 2, 3, 1};
     /**
      * States in which stopAndReleasePlayer stops and frees the player; -1 is listed because
-     * playSound puts a newly created player in that state before starting it.
+     * playSound leaves a newly created player in that state.
      */
     private int[] stoppableStates = new int[]{-1, 0, 1, 3, 2, 6};
 
@@ -134,8 +134,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
     /**
      * Runs on the handler thread and frees any previous player first. It then creates a player for
-     * the mapped resource with the current volume, registers this object as its listener and starts
-     * it.
+     * the mapped resource with the current volume and registers this object as its listener.
      */
     private synchronized void playSound(int sound) {
         currentSound = sound;
@@ -155,8 +154,6 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.setOnCompletionListener(this);
             state = STATE_ERROR;
-            // create() returns the player already prepared, so no onPrepared follows: start now.
-            onPrepared(mediaPlayer);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(tag, "start:" + e.toString());
