@@ -26,6 +26,7 @@ public final class GeneratedPluginRegistrant {
         add(flutterEngine, new plugin.photomanager.PhotoManagerPlugin());
         add(flutterEngine, new plugin.alphaplayer.AlphaPlayerPlugin());
         add(flutterEngine, new vap.player.VapPlayerPlugin());
+        add(flutterEngine, new app.garrador.GarraDorPlugin());
     }
 
     private static void add(FlutterEngine flutterEngine, FlutterPlugin plugin) {

@@ -18,8 +18,12 @@ public class MainActivityTest {
     @Test
     public void startRegistersThePluginsChannels() {
         Dart dart = new Dart();
-        assertTrue(dart.executor.handlers.keySet().containsAll(java.util.Arrays.asList(
-                "flutter_keyboard_visibility", "location_plugins")));
+        assertTrue(dart.executor.handlers.keySet().containsAll(java.util.Arrays.asList("shumai",
+                "com.example.audio_session", "dev.sytetia.plus/connectivity", "dev.sytetia.plus/connectivity_status",
+                "flutter_keyboard_visibility", "location_plugins", "v7lin.github.io/oaid_kit", "sm_fraud",
+                "com.example/tobias", "com.fluttercandies/photo_manager")));
+        assertTrue(dart.engine.getPlatformViewsController().factories.keySet().containsAll(
+                java.util.Arrays.asList("alpha_player_view_factory", "vap_player_view_factory")));
         assertNotNull(TUICallEnginePlugin.processerFactory);
     }
 }
