@@ -2,7 +2,7 @@
  * Stand-in for the liveness engine SDK's LiveEngine (a native detection engine that no registry
  * serves). Its licence check refuses every licence: the stand-in holds no key to verify one
  * against, so the constructor always throws LiveException and no engine is ever made. The other
- * members are plain: they keep what they are given and detect nothing.
+ * members are plain: they detect nothing.
  */
 package app.liveness.engine;
 
@@ -17,10 +17,6 @@ import model.ActionItem;
 import model.LivenessConfig;
 
 public class LiveEngine {
-    public LivenessConfig params;
-    public ArrayList<ActionItem> actions;
-    public EngineCallback callback;
-
     public LiveEngine(Context context, String license, String signKey) throws LiveException {
         if (!checkLicense(license, signKey)) {
             throw new LiveException("license check failed");
@@ -42,23 +38,17 @@ public class LiveEngine {
     }
 
     public void setParams(LivenessConfig params) {
-        this.params = params;
     }
 
     public void inputFrame(byte[] frame, int format, int width, int height, int orientation, boolean frontFacing) {
     }
 
     public void startDetect(ArrayList<ActionItem> actions, EngineCallback callback) {
-        this.actions = actions;
-        this.callback = callback;
     }
 
     public void stopDetect() {
-        callback = null;
     }
 
     public void release() {
-        actions = null;
-        callback = null;
     }
 }

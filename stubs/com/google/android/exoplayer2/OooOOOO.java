@@ -133,8 +133,7 @@ public class OooOOOO implements o0Oo0oo_2 {
             height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             durationMs = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (RuntimeException | IOException e) {
-            PlaybackException error = new PlaybackException("Source error: " + e.getMessage(), e,
-                    PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
+            PlaybackException error = new PlaybackException("Source error: " + e.getMessage(), e);
             for (OooOO0O listener : listeners) {
                 listener.Ooooo0o(error);
             }
