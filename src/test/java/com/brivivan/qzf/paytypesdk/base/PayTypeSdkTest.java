@@ -109,6 +109,12 @@ public class PayTypeSdkTest {
         assertEquals("startUnionPay TN1", PayChannel.calls.get(0));
         assertEquals("startSandBaoPay xyz", PayChannel.calls.get(1));
         assertTrue(PayChannel.calls.get(2).contains("\"tokenId\":\"x1\""));
+        // Alipay: the prepay URI is opened for the system to resolve; no Resp until the app returns.
+        gateway.putOrder("a1", "alipays://platformapi/startapp?appId=1", "02020004");
+        assertTrue(pay("a1").isEmpty());
+        Intent alipay = shadowOf(activity).getNextStartedActivity();
+        assertEquals("alipays://platformapi/startapp?appId=1", alipay.getDataString());
+        assertTrue(alipay.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 
     @Test
