@@ -78,6 +78,7 @@ public final class LifecycleFragment extends Fragment {
                     .commitAllowingStateLoss();
         } catch (Exception e) {
             Log.e("LifecycleCallbackFrg", "create fragment failed." + e.getMessage());
+            fragment = null;
         }
         return fragment;
     }

@@ -15,6 +15,9 @@ public class CompletionSource {
         // listeners on the calling thread while holding the lock.
         if (!current.complete) {
             synchronized (current.lock) {
+                if (current.complete) {
+                    return;
+                }
                 current.complete = true;
                 for (Runnable runnable : current.pendingRunnables) {
                     runnable.run();
