@@ -86,7 +86,9 @@ public final class HttpPostTask implements Runnable {
                 Message msg = Message.obtain();
                 msg.obj=succMsg;
                 msg.what = 0;
-                handler.handler.sendMessage(msg);
+                if (callback != null) {
+                    handler.handler.sendMessage(msg);
+                }
 
 
             } else {
@@ -97,7 +99,9 @@ public final class HttpPostTask implements Runnable {
                 Message msg = Message.obtain();
                 msg.obj=e;
                 msg.what = 1;
-                handler.handler.sendMessage(msg);
+                if (callback != null) {
+                    handler.handler.sendMessage(msg);
+                }
 
             }
         } catch (IOException e) {

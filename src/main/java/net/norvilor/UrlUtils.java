@@ -105,7 +105,7 @@ public class UrlUtils {
             }
             String query = joinQuery(newParams, true, "UTF-8");
             // Uri.getPort returns -1 when the URL has no port, and buildUri then omits it.
-            uri = buildUri(uri.getScheme(), uri.getHost(), uri.getPort(), uri.getPath(), query, uri.getFragment());
+            uri = buildUri(uri.getScheme(), uri.getHost(), uri.getPort(), uri.getEncodedPath(), query, uri.getEncodedFragment());
             return uri.toString();
         } catch (Throwable th) {
             pl.xj(th);
@@ -147,7 +147,7 @@ public class UrlUtils {
             return;
         }
         try {
-            String query = uri.getQuery();
+            String query = uri.getEncodedQuery();
             if (query != null) {
                 String[] params = query.split("&");
                 for (String param : params) {

@@ -1,6 +1,6 @@
 /*
  * HttpPostTask posts JSON from a worker thread; a 200 reaches onSuccess with the body and any other
- * status reaches onError, both on the main thread.
+ * status reaches onError, both on the main thread; without a callback nothing is delivered.
  */
 package net.jalvovia;
 
@@ -61,6 +61,10 @@ public class HttpPostTaskTest {
             assertTrue(results.get(0), results.get(0).startsWith("true success {\"code\":\"P00000\""));
             post(gateway.baseUrl() + "/record/info", "{}");
             assertEquals("[true error response err code:400]", results.toString());
+            for (String sent : new String[] {body.toString(), "{}"}) {
+                new HttpPostTask(gateway.baseUrl() + "/record/info", sent, RuntimeEnvironment.getApplication(), null).run();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         } finally {
             gateway.stop();
         }

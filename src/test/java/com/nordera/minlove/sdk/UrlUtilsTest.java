@@ -62,6 +62,15 @@ public class UrlUtilsTest {
     }
 
     @Test
+    public void escapedQueryValuesAreDecodedOnce() throws Exception {
+        byte[] plain = "device_id=d1".getBytes();
+        String sealed = URLEncoder.encode(Base64.encodeToString(TTEncryptUtils.a(plain, plain.length), Base64.NO_WRAP), "UTF-8");
+        options(true, false, false);
+        assertEquals("https://api.example.com/feed?ss_queries=" + sealed + "&a=x%26y%2Bz%25",
+                UrlUtils.appendSignedQuery("https://api.example.com/feed?a=x%26y%2Bz%25&device_id=d1", headers));
+    }
+
+    @Test
     public void urlIsUnchangedWhenDisabledWithoutIdentifiersOrOnFailure() {
         assertEquals(URL, UrlUtils.appendSignedQuery(URL, headers));
         options(true, true, false);
@@ -69,7 +78,7 @@ public class UrlUtilsTest {
         assertEquals(URL, UrlUtils.appendSignedQuery(URL, headers));
         UrlUtils.disabled = false;
         assertEquals("https://a.example.com/x?a=1", UrlUtils.appendSignedQuery("https://a.example.com/x?a=1", headers));
-        String broken = "https://a.example.com/x?device_id=%25zz";
+        String broken = "https://a.example.com/x?device_id=%zz";
         assertEquals(broken, UrlUtils.appendSignedQuery(broken, headers));
         assertTrue(headers.isEmpty());
     }
