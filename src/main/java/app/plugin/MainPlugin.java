@@ -1,9 +1,8 @@
 /*
  * Flutter plugin entry that registers a method channel named "com.example/tobias" when attached to
  * an engine, and passes every call and its result to a single MethodDelegate. The delegate gets
- * the host activity when the plugin first attaches to one, and is told to detach when the engine
- * detaches. The config-change and activity-detach callbacks leave it untouched, so it keeps the
- * first activity it was given.
+ * the host activity when the plugin attaches or reattaches to one, and is told to detach when the
+ * activity or the engine detaches.
  */
 package app.plugin;
 
@@ -31,15 +30,16 @@ public final class MainPlugin implements FlutterPlugin, MethodChannel.MethodCall
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NotNull ActivityPluginBinding binding) {
+        delegate.onAttachActivity(binding.getActivity());
     }
 
     @Override
     public void onDetachedFromActivityForConfigChanges() {
+        delegate.onDetachActivity();
     }
 
     @Override
     public void onDetachedFromEngine(@NotNull FlutterPlugin.FlutterPluginBinding binding) {
-        // Detaching from the engine is the only place the delegate is released from its activity.
         delegate.onDetachActivity();
     }
 
@@ -50,5 +50,6 @@ public final class MainPlugin implements FlutterPlugin, MethodChannel.MethodCall
 
     @Override
     public void onDetachedFromActivity() {
+        delegate.onDetachActivity();
     }
 }

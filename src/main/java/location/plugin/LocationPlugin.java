@@ -2,7 +2,7 @@
  * Answers the "getLocation" call on the "location_plugins" method channel with the device's last
  * known network-provider fix. The application context captured on engine attach is used to reach
  * the LocationManager. The reply is a JSON string holding latitude and longitude, and any failure
- * inside the lookup is swallowed.
+ * inside the lookup is answered as an error.
  */
 package location.plugin;
 
@@ -44,7 +44,7 @@ public class LocationPlugin
             // must decode.
             flutterResult.success(locationObj.toString());
         } catch (Exception e){
-            // errors are ignored; no reply is sent
+            flutterResult.error("getLocation", e.toString(), null);
         }
     }
 

@@ -47,7 +47,7 @@ public class OaidKitPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
   public Handler mainHandler;
   /**
    * Empty until "setBaseUrl" is called; with an empty value the request URL has no protocol, new
-   * URL throws, and the catch block ends the call without a reply.
+   * URL throws, and the catch block answers the call with an error.
    */
   public String baseUrl = "";
   /**
@@ -60,7 +60,7 @@ public class OaidKitPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
   /**
    * Runs on the executor thread, not the main thread. Every line read gets a trailing '\n', so a
    * body of "a" and "b" becomes "a\nb\n". Only an HTTP 200 reaches the SDK; any other status or
-   * exception ends without replying.
+   * exception is answered with an error.
    */
   private void fetchOaidFromServer(MethodChannel.Result result) {
     HttpURLConnection connection = null;
@@ -86,11 +86,18 @@ public class OaidKitPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
         // The work is posted to the main looper because Flutter expects method-channel results to
         // be sent from that thread.
         mainHandler.post(() -> OaidKitPlugin.this.onServerResponse(responseStr,result));
+      } else {
+        throw new IOException("response code " + connection.getResponseCode());
       }
       requestInProgress = false;
     } catch (Exception e) {
       e.printStackTrace();
       requestInProgress = false;
+      mainHandler.post(() -> result.error("getOaid", e.toString(), null));
+    } finally {
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
   }
   /**
@@ -119,6 +126,7 @@ public class OaidKitPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
         while ((line = reader.readLine()) != null) {
           stringBuilder.append(line).append('\n');
         }
+        reader.close();
 
         // 获取读取到的证书字符串
         pemString = stringBuilder.toString();
@@ -276,6 +284,7 @@ public class OaidKitPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
       this.getOaid(result);
     }else if ("setBaseUrl".equals(call.method)) {
       baseUrl = call.argument("baseUrl");
+      result.success(null);
     }
     else {
       result.notImplemented();

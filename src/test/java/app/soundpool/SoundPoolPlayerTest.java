@@ -64,4 +64,14 @@ public class SoundPoolPlayerTest {
         assertTrue(first.soundPool.getSoundIdToPlayer().isEmpty());
         assertNull(second.getSoundId());
     }
+
+    @Test
+    public void releasingTheLatestPlayerKeepsTheSoundForTheOthers() {
+        SoundPoolManager manager = new SoundPoolManager();
+        SoundPoolPlayer first = player(manager);
+        SoundPoolPlayer second = player(manager);
+        second.release();
+        assertEquals(1, first.soundPool.getUrlToPlayers().get(first.getSource()).size());
+        assertSame(first, first.soundPool.getSoundIdToPlayer().get(first.getSoundId()));
+    }
 }

@@ -281,9 +281,9 @@ public final class SoundPoolPlayer implements Player {
                 }
 
                 // The entry is removed, the sound unloaded and its soundIdToPlayer mapping dropped
-                // only when this player is the last element of the list; otherwise only this
+                // only when this player is the only element of the list; otherwise only this
                 // player leaves the list.
-                if (CollectionsKt.lastOrNull(sounds) == this) {
+                if (CollectionsKt.singleOrNull(sounds) == this) {
                     soundPool.getUrlToPlayers().remove(source);
                     this.getSoundPool().unload(soundId);
                     this.soundPool.getSoundIdToPlayer().remove(soundId);
@@ -318,7 +318,7 @@ public final class SoundPoolPlayer implements Player {
                 this.stop();
                 boolean playing = this.player.isPlaying();
                 if (playing) {
-                    this.getSoundPool().resume(it);
+                    this.start();
                 }
 
             }

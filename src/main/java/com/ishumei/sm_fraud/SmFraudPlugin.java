@@ -90,13 +90,14 @@ public class SmFraudPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
             result.success("Android " + android.os.Build.VERSION.RELEASE);
             break;
         case Method_ID_SmAntiFraud_create:
-            // Any exception is only logged and no result is sent, for example a ClassCastException
+            // Any exception is logged and answered as an error, for example a ClassCastException
             // when the argument is not a map or a flag is not a Boolean.
             try {
                 boolean ret = initSmSDK((Map<String, Object>) call.arguments);
                 result.success(ret);
             } catch (Exception e) {
                 Log.e(TAG, "Method_ID_SmAntiFraud_create: ", e);
+                result.error(Method_ID_SmAntiFraud_create, e.toString(), null);
             }
             break;
         case Method_ID_SmAntiFraud_getDeviceId: {

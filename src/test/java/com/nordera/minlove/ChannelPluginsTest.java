@@ -5,7 +5,6 @@
 package com.nordera.minlove;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +23,9 @@ import android.view.View;
 import app.plugin.MainPlugin;
 import audiosession.plugin.AudioSessionPlugin;
 import com.ishumei.smantifraud.SmAntiFraud;
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import oaid.certserver.CertEndpoint;
 import plugin.photomanager.PhotoManagerPlugin;
 
@@ -105,9 +106,9 @@ public class ChannelPluginsTest {
     }
 
     @Test
-    public void locationGivesTheLastNetworkFixAsJsonAndNothingWithoutOne() throws Exception {
+    public void locationGivesTheLastNetworkFixAsJsonAndAnErrorWithoutOne() throws Exception {
         Dart dart = new Dart();
-        assertFalse(dart.call("location_plugins", "getLocation", null, 100).done);
+        assertTrue(dart.call("location_plugins", "getLocation", null).toString().startsWith("error getLocation "));
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(52.5);
         fix.setLongitude(13.25);
@@ -123,8 +124,9 @@ public class ChannelPluginsTest {
         CertEndpoint endpoint = CertEndpoint.start(0);
         try {
             Dart dart = new Dart();
-            assertFalse(dart.call("v7lin.github.io/oaid_kit", "getOaid", null, 300).done);
-            dart.call("v7lin.github.io/oaid_kit", "setBaseUrl", Collections.singletonMap("baseUrl", endpoint.baseUrl), 50);
+            assertTrue(dart.call("v7lin.github.io/oaid_kit", "getOaid", null).toString().startsWith("error getOaid "));
+            assertEquals("success null", dart.call("v7lin.github.io/oaid_kit", "setBaseUrl",
+                    Collections.singletonMap("baseUrl", endpoint.baseUrl)).toString());
             assertEquals("success {is_supported=false, oaid=}", dart.call("v7lin.github.io/oaid_kit", "getOaid", null).toString());
         } finally {
             endpoint.stop();
@@ -156,15 +158,22 @@ public class ChannelPluginsTest {
         dart.received.clear();
         assertEquals(false, dart.call("sm_fraud", "create", new HashMap<>()).result());
         assertEquals(Collections.singletonList("sm_fraud: onError {errorCode=" + SmAntiFraud.ERROR_NO_ORGANIZATION + "}"), dart.received);
-        assertFalse(dart.call("sm_fraud", "create", "org", 100).done);
-        assertFalse(dart.call("sm_fraud", "create", Collections.singletonMap("useHttps", "yes"), 100).done);
+        assertTrue(dart.call("sm_fraud", "create", "org").toString().startsWith("error create java.lang.ClassCastException"));
+        assertTrue(dart.call("sm_fraud", "create", Collections.singletonMap("useHttps", "yes")).toString().startsWith("error create "));
     }
 
     @Test
-    public void tobiasCallsReachTheDelegateWhichHoldsTheActivityUntilEngineDetach() {
+    public void tobiasCallsReachTheDelegateWhichHoldsTheCurrentActivity() throws Exception {
         Dart dart = new Dart();
         MainPlugin plugin = plugin(dart, MainPlugin.class);
         assertSame(dart.activity, plugin.delegate.activity);
+        plugin.onDetachedFromActivityForConfigChanges();
+        assertNull(plugin.delegate.activity);
+        Dart recreated = new Dart();
+        java.lang.reflect.Field binding = FlutterEngine.class.getDeclaredField("activityBinding");
+        binding.setAccessible(true);
+        plugin.onReattachedToActivityForConfigChanges((ActivityPluginBinding) binding.get(recreated.engine));
+        assertSame(recreated.activity, plugin.delegate.activity);
         assertTrue(dart.executor.handlers.containsKey("com.example/tobias"));
         assertEquals("notImplemented", dart.call("com.example/tobias", "pay", null).toString());
         dart.controller.destroy();
