@@ -60,10 +60,10 @@ public class Tasks {
         if (task.isComplete()) {
             return TaskUtils.getResult(task);
         }
-        // The same waiter is registered for both success and failure, and the thread blocks on its
-        // latch until one of them fires.
+        // The same waiter is registered for success, failure and cancellation, and the thread blocks
+        // on its latch until one of them fires.
         TaskUtils.AwaitListener waiter = new TaskUtils.AwaitListener<>();
-        task.addOnSuccessListener(waiter).addOnFailureListener(waiter);
+        task.addOnSuccessListener(waiter).addOnFailureListener(waiter).addOnCanceledListener(waiter);
         waiter.latch.await();
         return TaskUtils.getResult(task);
     }
@@ -72,7 +72,7 @@ public class Tasks {
         TaskUtils.checkNotUiThread("await must not be called on the UI thread");
         if (!task.isComplete()) {
             TaskUtils.AwaitListener waiter = new TaskUtils.AwaitListener<>();
-            task.addOnSuccessListener(waiter).addOnFailureListener(waiter);
+            task.addOnSuccessListener(waiter).addOnFailureListener(waiter).addOnCanceledListener(waiter);
             // The latch's await returns false when the timeout passes first, and that becomes a
             // TimeoutException; a task that is already complete never waits.
             if (!waiter.latch.await(timeout, timeUnit)) {

@@ -69,6 +69,16 @@ public class TasksTest {
         assertTrue(offMain(() -> Tasks.await(Tasks.newTaskSource())) instanceof CancellationException);
         Task<String> never = new TaskCompletionSource<String>().getTask();
         assertTrue(offMain(() -> Tasks.awaitWithTimeout(never, 50, TimeUnit.MILLISECONDS)) instanceof TimeoutException);
+        CompletionSource token = new CompletionSource();
+        Task<String> canceledLater = new TaskCompletionSource<String>(token.getTask()).getTask();
+        new Thread(() -> {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+            }
+            token.runListeners();
+        }).start();
+        assertTrue(offMain(() -> Tasks.awaitWithTimeout(canceledLater, 5, TimeUnit.SECONDS)) instanceof CancellationException);
         try {
             Tasks.await(Tasks.forResult(3));
             throw new AssertionError("await ran on the main thread");
