@@ -119,10 +119,12 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
     private void releasePlayer() {
         stopAndReleasePlayer();
+        ((HandlerThread) thread).quitSafely();
     }
 
     /**
-     * Queued on the handler thread, so it runs after any playback message already waiting there.
+     * Queued on the handler thread, so it runs after any playback message already waiting there;
+     * the thread then ends.
      */
     public synchronized void requestRelease() {
         handler.obtainMessage(REQUEST_RELEASE).sendToTarget();
@@ -171,8 +173,9 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
         state = STATE_PLAY_FINISH;
 
-        // Sounds 6 and 7 notify the stop listener unless a release is pending
-        if ((currentSound == 6 || currentSound == 7) && !pendingRelease) {
+        // Sounds 6 and 7 and their English peers 13 and 14 notify the stop listener unless a
+        // release is pending
+        if ((currentSound == 6 || currentSound == 7 || currentSound == 13 || currentSound == 14) && !pendingRelease) {
             currentSound = -1;
             if (stopListener != null) {
                 stopListener.onStop();
@@ -180,8 +183,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             return;
         }
 
-        // Only prompts listed in finishSoundIds reach finishedListener, so sounds 13 and 14 notify
-        // neither listener.
+        // Only prompts listed in finishSoundIds reach finishedListener.
         if (CommonUtils.containsValue(finishSoundIds, currentSound)) {
             if (finishedListener != null) {
                 finishedListener.onFinished();
@@ -279,23 +281,23 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
      * Blocks the caller until the previous finish callback releases the permit, then queues
      * playback and the finish timer.
      */
-    public synchronized void play(int sound) {
+    public void play(int sound) {
         acquireLock();
         handler.obtainMessage(MEDIA_PLAY, sound).sendToTarget();
         scheduleAck(sound);
     }
 
     /**
-     * Sets the delay before the sound counts as finished. The default is 2000 ms, sound 6 gets
-     * 2000/2 = 1000 ms and sound 7 gets 2000 - 2000/4 = 1500 ms. The delay is timed from posting,
-     * not from the start of playback.
+     * Sets the delay before the sound counts as finished. The default is 2000 ms, sounds 6 and 13
+     * get 2000/2 = 1000 ms and sounds 7 and 14 get 2000 - 2000/4 = 1500 ms. The delay is timed
+     * from posting, not from the start of playback.
      */
     private void scheduleAck(int sound) {
         currentSound = sound;
         long delay = MEDIA_FIRST_DATA_TIME;
-        if (sound == 6) {
+        if (sound == 6 || sound == 13) {
             delay = MEDIA_FIRST_DATA_TIME / 2;
-        } else if (sound == 7) {
+        } else if (sound == 7 || sound == 14) {
             delay = MEDIA_FIRST_DATA_TIME - (MEDIA_FIRST_DATA_TIME / 4);
         }
         handler.postDelayed(new Runnable() {
@@ -311,7 +313,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     }
 
     /**
-     * If the wait is interrupted, it ends without a permit and play() carries on.
+     * If the wait is interrupted, it goes on waiting for the permit without interruption.
      */
     private void acquireLock() {
         try {
@@ -319,6 +321,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         } catch (InterruptedException e) {
             e.printStackTrace();
             Log.e(tag, "acquire:" + e.toString());
+            lock.acquireUninterruptibly();
         }
     }
 

@@ -3,8 +3,8 @@
  * and conversion tracking. Attaching to the engine sets up the channel and the application
  * context. Attaching to an activity stores the binding and registers for activity results. A
  * "startAuth" call launches the detection activity with a random action list and keeps the Result.
- * onActivityResult later completes that Result with the Base64 live image. getActivity() returns
- * null while no activity is attached.
+ * onActivityResult later completes that Result with the Base64 live image, or with an error when
+ * the session failed or was cancelled. getActivity() returns null while no activity is attached.
  */
 package app.garrador;
 
@@ -101,14 +101,12 @@ public class GarraDorPlugin implements FlutterPlugin, ActivityAware, MethodChann
      * logged.
      */
     public final byte[] readAssetBytes(Context context, String fileName) {
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
+        try (InputStream inputStream = context.getAssets().open(fileName)) {
             int size = inputStream.available();
 
             if (size > 0) {
                 byte[] buffer = new byte[size];
                 inputStream.read(buffer);
-                inputStream.close();
 
                 return buffer;
             }
@@ -160,9 +158,10 @@ public class GarraDorPlugin implements FlutterPlugin, ActivityAware, MethodChann
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Returning false when there is no data lets other listeners handle the result; any other
-        // result is reported as consumed.
-        if (data == null) {
+        // Returning false when there is no data lets other listeners handle the result, unless it
+        // is the detection screen's, which always answers Dart; any other result is reported as
+        // consumed.
+        if (data == null && requestCode != 1) {
             return false;
         }
 
@@ -172,15 +171,20 @@ public class GarraDorPlugin implements FlutterPlugin, ActivityAware, MethodChann
                 int errorCode = bundle.getInt("errorCode");
                 String errorMessage = bundle.getString("errorMessage");
                 // An errorCode of 0 means success, and the image bytes go back to Dart as Base64
-                // without line breaks. Other codes show the error message in a toast.
+                // without line breaks. Other codes show the error message in a toast and reach Dart
+                // as an error with that code and message.
                 if (errorCode == 0) {
                     byte[] liveImage = bundle.getByteArray("liveImage");
 					String imageString = Base64.encodeToString(liveImage, Base64.NO_WRAP);
                     pendingResult.success(imageString);
                 } else {
                     Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
+                    pendingResult.error(String.valueOf(errorCode), errorMessage, null);
                 }
             }
+        } else if (requestCode == 1) {
+            // The screen was left without a verdict.
+            pendingResult.error("cancelled", null, null);
         }
 
         return true;
@@ -213,8 +217,10 @@ public class GarraDorPlugin implements FlutterPlugin, ActivityAware, MethodChann
         } else if (call.method.equals("juliang")) {
             // This reads activityBinding directly, so it needs an attached activity.
             AdInitializer.Companion.init(context, activityBinding.getActivity());
+            result.success(null);
         } else if (call.method.equals("reg")) {
             ConversionTracker.trackRegister("register", true);
+            result.success(null);
         } else if (call.method.equals("purchase")) {
             // Sends a purchase event with empty item fields, quantity 1 and currency "¥". Only the
             // amount comes from the call arguments.
@@ -226,6 +232,7 @@ public class GarraDorPlugin implements FlutterPlugin, ActivityAware, MethodChann
                                             "¥",
                                             true,
                                             call.argument("amount"));
+            result.success(null);
         } else {
             // Unknown method names get notImplemented, so the Dart caller receives an error
             // instead of waiting.

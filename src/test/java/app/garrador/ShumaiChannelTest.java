@@ -1,7 +1,7 @@
 /*
  * The "shumai" channel through MainActivity and the Dart side: platform version, startAuth ending
- * at the liveness engine's licence check (code 2 and its toast), the conversion events of reg and
- * purchase, and the ad SDK start of juliang.
+ * at the liveness engine's licence check (code 2, its toast and Dart's error) or cancelled, the
+ * conversion events of reg and purchase, and the ad SDK start of juliang.
  */
 package app.garrador;
 
@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,16 +62,27 @@ public class ShumaiChannelTest {
         assertEquals("SDK初始化失败", result.getString("errorMessage"));
         assertTrue(ShadowToast.showedToast("license check failed"));
         assertEquals("SDK初始化失败", ShadowToast.getTextOfLatestToast());
-        // Errors only toast: Dart gets no answer.
-        assertFalse(reply.done);
+        // The error reaches Dart too, with its code and message.
+        assertEquals(Arrays.asList("2", "SDK初始化失败", null), reply.envelope);
+    }
+
+    @Test
+    public void cancelledDetectionEndsTheCallWithAnError() {
+        Dart dart = new Dart();
+        Dart.Reply reply = dart.call("shumai", "startAuth", null, 50);
+        Intent started = shadowOf(dart.activity).getNextStartedActivityForResult().intent;
+        shadowOf(dart.activity).receiveResult(started, Activity.RESULT_CANCELED, null);
+        dart.settle();
+        assertTrue(reply.done);
+        assertFalse(reply.isSuccess());
     }
 
     @Test
     public void regAndPurchaseSendTheirConversionEvents() throws Exception {
         Dart dart = new Dart();
         TrackEvent.SENT.clear();
-        dart.call("shumai", "reg", null, 10);
-        dart.call("shumai", "purchase", Collections.singletonMap("amount", 6), 10);
+        assertTrue(dart.call("shumai", "reg", null, 10).isSuccess());
+        assertTrue(dart.call("shumai", "purchase", Collections.singletonMap("amount", 6), 10).isSuccess());
 
         assertEquals(2, TrackEvent.SENT.size());
         TrackEvent register = TrackEvent.SENT.get(0);
@@ -93,7 +105,7 @@ public class ShumaiChannelTest {
     @Test
     public void juliangStartsTheAdSdkWithContextAndActivity() {
         Dart dart = new Dart();
-        dart.call("shumai", "juliang", null, 10);
+        assertTrue(dart.call("shumai", "juliang", null, 10).isSuccess());
         assertSame(dart.activity.getApplicationContext(), TrackSdk.context);
         assertSame(dart.activity, TrackSdk.activity);
     }

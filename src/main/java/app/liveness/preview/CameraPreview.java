@@ -168,7 +168,7 @@ public class CameraPreview extends PreviewSource {
         }
         displayOrientation = getDisplayOrientation(context, cameraId);
         orientation = getCameraRotation(context,cameraId);
-        frontFacing = cameraId != Camera.CameraInfo.CAMERA_FACING_BACK;
+        frontFacing = cameraId == findFrontCameraId();
         previewing = false;
     }
 
@@ -240,8 +240,9 @@ public class CameraPreview extends PreviewSource {
             camera.startPreview();
             previewing = true;
         } catch (Exception e) {
-            // Every failure, including open and size errors, becomes a LiveException that carries
-            // only the message.
+            // Every failure, including open and size errors, releases the camera if it was opened
+            // and becomes a LiveException that carries only the message.
+            stop();
             throw new LiveException(e.getMessage());
         }
     }

@@ -69,11 +69,12 @@ public class PreviewLayout extends RelativeLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // Resizes the source and overlay params to the bounds just measured.
+        // Resizes the source and overlay params to the bounds given, before the children are
+        // measured with them.
         fitLayouts(widthSize, heightSize);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public PreviewLayout(Context context) {

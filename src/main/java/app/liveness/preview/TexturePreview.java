@@ -72,7 +72,7 @@ public class TexturePreview extends PreviewSource {
 
     public class RenderThread extends Thread {
 
-        public boolean stopped = false;
+        public volatile boolean stopped = false;
 
         public RenderThread() {
         }

@@ -104,6 +104,11 @@ public class GarraDorActivity extends Activity implements LivenessListener {
      */
     public boolean finished;
     /**
+     * Set while the camera permission dialog is up: the pause it causes does not cancel the
+     * session, and detection waits for the answer.
+     */
+    public boolean permissionPending;
+    /**
      * Brightness captured in onCreate and restored in onPause, after onResume forces full
      * brightness.
      */
@@ -198,7 +203,7 @@ public class GarraDorActivity extends Activity implements LivenessListener {
         finished = false;
 
         requestCameraPermission();
-        startDetection();
+        if (!permissionPending) startDetection();
     }
 
     @Override
@@ -208,8 +213,8 @@ public class GarraDorActivity extends Activity implements LivenessListener {
 
         // Leaving the screen before any verdict cancels the session: sound, progress and tick
         // animation stop, the detector is released and the caller gets RESULT_CANCELED with no
-        // data.
-        if (!finished) {
+        // data. The permission dialog's pause is not leaving.
+        if (!finished && !permissionPending) {
             finished = true;
             stopVoicePrompt();
             cancelProgressAnimator();
@@ -227,6 +232,8 @@ public class GarraDorActivity extends Activity implements LivenessListener {
         // Harmless if onPause or a finish method already released the detector, because
         // releaseDetector nulls the field and checks for null.
         releaseDetector();
+        // A finish method leaves the voice prompt to this point.
+        stopVoicePrompt();
         System.gc();
     }
     // ---------------------------------------------------------------------------------------------
@@ -856,11 +863,9 @@ public class GarraDorActivity extends Activity implements LivenessListener {
      * being returned.
      */
     public static void saveBytes(byte[] bytes, String name) {
-        try {
-            FileOutputStream fos = new FileOutputStream(name);
+        try (FileOutputStream fos = new FileOutputStream(name)) {
             fos.write(bytes);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -891,9 +896,18 @@ public class GarraDorActivity extends Activity implements LivenessListener {
             // applies. The request code is 0.
             int result = this.checkPermission(Manifest.permission.CAMERA, Process.myPid(), Process.myUid());
             if (result != PackageManager.PERMISSION_GRANTED) {
+                permissionPending = true;
                 requestPermissions(cameraPermissions, 0);
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // A grant lets the next onResume start detection; a refusal ends the session as a camera
+        // failure.
+        permissionPending = false;
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) finishWithError(3);
     }
 
     public final String getTimestamp() {

@@ -108,7 +108,9 @@ public class FaceLayerView extends View {
         if (mHintRect != null) {
             // Angles run clockwise from the 3 o'clock direction, so the arc spans -150 to -30
             // degrees across the top of the oval, and close() joins its ends with a straight
-            // chord, giving a filled cap shape.
+            // chord, giving a filled cap shape. The path is emptied first, so only the current
+            // rectangle's cap is drawn.
+            mHintPath.reset();
             mHintPath.addArc(mHintRect, -150, 120);
             mHintPath.close();
             canvas.drawPath(mHintPath, mHintPaint);

@@ -2,29 +2,44 @@
  * The liveness screen behind the engine's licence check. The check refuses every licence, so these
  * tests build the screen from the real layout without it: test code reads the intent, gives the
  * activity a recording controller instead of creating the engine, then builds the views and starts
- * detection, and drives the controller's listener callbacks directly.
+ * detection, and drives the controller's listener callbacks directly. The voice prompt player, the
+ * face layer and the camera preview are also tried on their own.
  */
 package com.dravelin.ivs.easy.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
+import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 
+import app.audio.AudioPlayer;
 import app.audio.ResourceUtils;
+import app.liveness.preview.CameraPreview;
 import app.liveness.preview.LivenessController;
 import app.liveness.preview.LivenessListener;
+import app.liveness.preview.PreviewConfig;
 import app.liveness.preview.PreviewLayout;
 
+import com.dravelin.ivs.alg.LiveException;
+import com.dravelin.ivs.easy.view.FaceLayerView;
 import com.nordera.minlove.Dart;
 
 import model.ActionItem;
@@ -40,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
@@ -222,5 +238,88 @@ public class GarraDorActivityTest {
         assertEquals(0xFF00FF00, activity.lightColorToArgb(LightColor.Green));
         assertEquals(0xFF0000FF, activity.lightColorToArgb(LightColor.Blue));
         assertEquals(0, activity.lightColorToArgb(null));
+    }
+
+    @Test
+    public void permissionDialogLeavesTheSessionRunning() {
+        GarraDorActivity activity = Robolectric.buildActivity(GarraDorActivity.class, intent("21")).get();
+        activity.readIntentParams();
+        activity.detector = new RecordingController();
+        activity.initViews();
+        activity.initVoicePrompt();
+        // First launch: onResume asks for the camera, and the dialog pauses the screen.
+        activity.onResume();
+        activity.onPause();
+        assertFalse(activity.isFinishing());
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(0, activity.cameraPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onResume();
+        assertEquals(2, ((RecordingController) activity.detector).actions.size());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void hintBandIsDrawnOnlyWhereTheHintNowIs() {
+        FaceLayerView layer = new FaceLayerView(RuntimeEnvironment.getApplication());
+        RectF drawn = new RectF();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                path.computeBounds(drawn, true);
+            }
+        };
+        layer.drawHintRect(new RectF(0, 0, 100, 100));
+        layer.onDraw(canvas);
+        layer.drawHintRect(new RectF(200, 200, 300, 300));
+        layer.onDraw(canvas);
+        assertTrue(drawn.toString(), drawn.left > 200 && drawn.top >= 200);
+    }
+
+    @Test
+    public void twoPromptsInARowBothPlay() throws Exception {
+        AudioPlayer player = new AudioPlayer(RuntimeEnvironment.getApplication());
+        Thread caller = new Thread(() -> {
+            player.play(2);
+            player.play(6);
+        });
+        caller.setDaemon(true);
+        caller.start();
+        for (int i = 0; i < 50 && caller.isAlive(); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            caller.join(20);
+        }
+        assertFalse(caller.isAlive());
+    }
+
+    @Test
+    public void englishGoodPromptEndsAsEarlyAsItsChinesePeer() throws Exception {
+        List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        new AudioPlayer(RuntimeEnvironment.getApplication()).play(13);
+        // Sound 6 counts as finished after one second; its English peer 13 too.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+        for (int i = 0; i < 200 && (players.isEmpty() || shadowOf(players.get(0)).getState() != ShadowMediaPlayer.State.END); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+    }
+
+    @Test
+    public void unsupportedPreviewSizeReleasesTheCamera() throws Exception {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, info);
+        PreviewConfig config = new PreviewConfig();
+        config.facing = PreviewConfig.FRONT_FACING;
+        config.width = 1234;
+        config.height = 567;
+        CameraPreview preview = new CameraPreview(Robolectric.buildActivity(Activity.class).get(), config);
+        try {
+            preview.start();
+            fail();
+        } catch (LiveException expected) {
+            assertNull(preview.camera);
+        }
     }
 }
