@@ -62,7 +62,11 @@ public class AppRun {
             int toasts = ShadowToast.shownToastCount();
             Dart.Reply reply = dart.call(parts[0], parts[1], arguments, timeout);
             System.out.println("< " + reply);
+            boolean done = reply.done;
             report(dart, toasts);
+            if (!done && reply.done) {
+                System.out.println("< " + reply);
+            }
         }
     }
 
