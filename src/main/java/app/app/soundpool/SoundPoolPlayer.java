@@ -314,7 +314,6 @@ public final class SoundPoolPlayer implements Player {
         } else {
             Number current = this.streamId;
             if (current != null) {
-                int it = ((Number) current).intValue();
                 this.stop();
                 boolean playing = this.player.isPlaying();
                 if (playing) {
