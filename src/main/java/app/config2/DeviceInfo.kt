@@ -126,7 +126,7 @@ fun getNetworkType(context: Context): String {
   }
 }
 
-fun getNetworkOperator2(context: Context): String {
+fun getNetworkOperator(context: Context): String {
   try {
     val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     return telephonyManager.networkOperator
@@ -139,7 +139,7 @@ fun getOsVersion(): String? {
   return android.os.Build.VERSION.RELEASE
 }
 
-fun getCountry2(): String? {
+fun getCountry(): String? {
   return Locale.getDefault().country
 }
 
