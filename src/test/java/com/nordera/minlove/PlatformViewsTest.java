@@ -1,5 +1,5 @@
 /*
- * J14, J15: platform-view requests from Dart, through MainActivity's engine, create the alpha
+ * Platform-view requests from Dart, through MainActivity's engine, create the alpha
  * player's view (disposed with its player) and the VAP view (reported with its creation params).
  */
 package com.nordera.minlove;
