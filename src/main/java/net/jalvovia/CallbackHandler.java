@@ -32,7 +32,7 @@ public class CallbackHandler {
                 // to onError; other codes are ignored.
                 switch (msg.what) {
                     case 0:
-                        callback.onSuccess((String) msg.obj.toString());
+                        callback.onSuccess(msg.obj.toString());
                         break;
                     case 1:
                         callback.onError((Exception) msg.obj);
