@@ -64,7 +64,7 @@ public final class HttpPostTask implements Runnable {
 
             int httpCode = conn.getResponseCode();
             // Only exactly 200 counts as success; 201 or 204 take the error path.
-            if (httpCode == 200) {
+            if (httpCode == HttpURLConnection.HTTP_OK) {
                 InputStream inTmp = conn.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(
                         inTmp, "UTF-8"));
