@@ -106,7 +106,7 @@ public class FuncCodeCallback implements HttpCallback {
             JSONObject postBody = new JSONObject();
             postBody.put("data", sign);
             postBody.put("key", CryptoUtil.encryptKey(rsaKey));
-            String path = System.getProperty("paytypesdk.baseUrl", "https://cashapi.payment.example/gateway/trade") + "/pay";
+            String path = System.getProperty("paytypesdk.baseUrl", PayTypeSdk.BASE_URL) + PayTypeSdk.URL_TRADE_PAY;
 
             HttpCallback httpCallback = new PrepayCallback(this, funcCode);
             ExecutorHolder.executor.execute(new HttpPostTask(path, postBody.toString(), activity, httpCallback));

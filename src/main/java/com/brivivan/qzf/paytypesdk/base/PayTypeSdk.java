@@ -32,9 +32,9 @@ public class PayTypeSdk {
     private static final String SDK_VERSION = "1.0.0";
     private static final String SDK_DATE = "20240125";
 
-    private static final String BASE_URL = "https://cashapi.payment.example/gateway/trade";
+    static final String BASE_URL = "https://cashapi.payment.example/gateway/trade";
     private static final String URL_TRADE_INFO = "/record/info";
-    private static final String URL_TRADE_PAY = "/pay";
+    static final String URL_TRADE_PAY = "/pay";
 
     private CallBack mCallBack;
 
