@@ -33,8 +33,8 @@ public class AudioSessionPlugin implements FlutterPlugin, MethodChannel.MethodCa
     public final void dispatchEvent(String methodName, Object... args) {
         for (AudioSessionPlugin instance : instances) {
             // Each instance is sent its own new list built from the varargs.
-            List<Object> ql = new ArrayList<Object>(Arrays.asList(args));
-            instance.channel.invokeMethod(methodName, ql);
+            List<Object> argList = new ArrayList<Object>(Arrays.asList(args));
+            instance.channel.invokeMethod(methodName, argList);
         }
     }
 
