@@ -92,10 +92,10 @@ public class KeyboardVisibilityPlugin implements FlutterPlugin, ActivityAware, E
       Rect r = new Rect();
       contentView.getWindowVisibleDisplayFrame(r);
       // share of the root view height that is still visible
-      double heightDiff = (double) r.height() / contentView.getRootView().getHeight();
+      double visibleShare = (double) r.height() / contentView.getRootView().getHeight();
       // Example: a visible frame of 1100 px in a 2000 px root gives 0.55, so the keyboard counts
       // as open; 1900 px gives 0.95, so it counts as closed.
-      boolean isOpen = heightDiff < 0.85d;
+      boolean isOpen = visibleShare < 0.85d;
       if (isOpen != keyboardOpen) {
         keyboardOpen = isOpen;
         if (eventSink != null) {
