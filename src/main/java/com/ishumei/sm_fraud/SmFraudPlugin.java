@@ -126,9 +126,9 @@ public class SmFraudPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
     // 可选参数：接收服务端smid的回调
     option.setServerIdCallback(new SmAntiFraud.IServerSmidCallback() {
       @Override
-      public void onSuccess(String s) {
+      public void onSuccess(String serverId) {
         final HashMap retToDart = new HashMap();
-        retToDart.put("serverId", s);
+        retToDart.put("serverId", serverId);
         // Posted to the main looper so the channel call always runs on the main thread, whatever
         // thread the SDK calls back on.
         mainHandler.post(new Runnable() {
@@ -140,9 +140,9 @@ public class SmFraudPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
       }
 
       @Override
-      public void onError(int i) {
+      public void onError(int errorCode) {
         final HashMap retToDart = new HashMap();
-        retToDart.put("errorCode", i);
+        retToDart.put("errorCode", errorCode);
         mainHandler.post(new Runnable() {
           @Override
           public void run() {
