@@ -131,8 +131,6 @@ public final class PhotoManagerPlugin implements FlutterPlugin, ActivityAware {
     @Override
     public void onAttachedToEngine(@NotNull FlutterPluginBinding binding) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        // Reads the delegate's companion; the value is not used.
-        Object delegateCompanion = PhotoManagerDelegate.Companion;
         Context context = binding.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.applicationContext");
         BinaryMessenger binaryMessenger = binding.getBinaryMessenger();
