@@ -1,5 +1,5 @@
 /*
- * J25: ApkChannelReader reads the channel from the APK Signing Block's ID values, or from the
+ * ApkChannelReader reads the channel from the APK Signing Block's ID values, or from the
  * magic-tagged string at the end of the file, and getChannelId picks its entry from the JSON.
  */
 package com.nordera.minlove.sdk;

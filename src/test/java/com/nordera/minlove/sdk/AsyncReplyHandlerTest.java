@@ -1,5 +1,5 @@
 /*
- * J30: an AsyncReplyHandler called from a background thread replies once, on the main thread;
+ * An AsyncReplyHandler called from a background thread replies once, on the main thread;
  * later success or error calls do nothing.
  */
 package com.nordera.minlove.sdk;

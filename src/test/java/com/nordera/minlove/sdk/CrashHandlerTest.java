@@ -1,5 +1,5 @@
 /*
- * J26: an uncaught exception handed to CrashHandler becomes a crash report that reaches the local
+ * An uncaught exception handed to CrashHandler becomes a crash report that reaches the local
  * upload stand-in with its stack trace, and the session is recorded.
  */
 package com.nordera.minlove.sdk;

@@ -1,5 +1,5 @@
 /*
- * J28: ScheduleTaskManager runs DeviceIdTask, which polls every 15 seconds until a device id is
+ * ScheduleTaskManager runs DeviceIdTask, which polls every 15 seconds until a device id is
  * ready ("" and "0" are not) and then tells the listener once.
  */
 package com.nordera.minlove.sdk;

@@ -1,5 +1,5 @@
 /*
- * J31: the GRS socket factory is built from the brand's asset grs_sp.bks and trusts exactly its
+ * The GRS socket factory is built from the brand's asset grs_sp.bks and trusts exactly its
  * certificates; the shared hostname verifier accepts only names the peer certificate carries.
  * The BKS asset is made here from the test server's certificate and added as an asset path.
  */

@@ -1,5 +1,5 @@
 /*
- * J32: the public helpers, each once: HexCodec, AesCrypto, NetworkMonitor.requestNetwork,
+ * The public helpers, each once: HexCodec, AesCrypto, NetworkMonitor.requestNetwork,
  * TempFileProvider, ThreadPoolHelper's factory and DeviceInfo.
  */
 package com.nordera.minlove.sdk;

@@ -1,5 +1,5 @@
 /*
- * J29: McsSdkService's proxy parcels a Bundle (or null) through Binder.transact to the stub, which
+ * McsSdkService's proxy parcels a Bundle (or null) through Binder.transact to the stub, which
  * reads it back; asInterface gives the local stub itself and a proxy for any other binder.
  */
 package com.nordera.minlove.sdk;

@@ -1,5 +1,5 @@
 /*
- * J27: a 0x1007 data message with the revoke command cancels its notification and reports a
+ * A 0x1007 data message with the revoke command cancels its notification and reports a
  * statistic; another command reaches the callback; another message type is ignored.
  */
 package com.nordera.minlove.sdk;

@@ -1,5 +1,5 @@
 /*
- * J24: UrlUtils.appendSignedQuery moves the device-id parameters into ss_queries and/or the
+ * UrlUtils.appendSignedQuery moves the device-id parameters into ss_queries and/or the
  * X-SS-QUERIES header as the options say, and leaves the URL alone when it cannot or must not.
  */
 package com.nordera.minlove.sdk;
