@@ -12,7 +12,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
-import com.huawei.hms.framework.network.grs.h.g.a_2;
+import com.huawei.hms.framework.network.grs.h.g.GrsTls;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -67,9 +67,9 @@ public class GrsTlsTest {
         server.start();
         try {
             int port = server.getAddress().getPort();
-            SSLSession session = handshake(a_2.a(context), port);
-            HostnameVerifier verifier = a_2.a();
-            assertSame(verifier, a_2.a());
+            SSLSession session = handshake(GrsTls.getSocketFactory(context), port);
+            HostnameVerifier verifier = GrsTls.getHostnameVerifier();
+            assertSame(verifier, GrsTls.getHostnameVerifier());
             assertTrue(verifier.verify("127.0.0.1", session));
             assertTrue(verifier.verify("api.grs.test", session));
             assertFalse(verifier.verify("a.api.grs.test", session));

@@ -23,22 +23,22 @@ import ssl.BksKeyStore;
 
 import verifier.GrsHostnameVerifier;
 
-public class a_2 {
+public class GrsTls {
     /**
      * Created once when the class loads and handed to every caller.
      */
-    private static final HostnameVerifier a = new GrsHostnameVerifier();
+    private static final HostnameVerifier HOSTNAME_VERIFIER = new GrsHostnameVerifier();
 
-    public static HostnameVerifier a() {
-        return a;
+    public static HostnameVerifier getHostnameVerifier() {
+        return HOSTNAME_VERIFIER;
     }
 
-    public static SSLSocketFactory a(Context context) {
+    public static SSLSocketFactory getSocketFactory(Context context) {
         try {
             // Trust store bundled in the assets, under the brand's directory
-            String str = GrsApp.getInstance().getBrand("/") + "grs_sp.bks";
+            String assetPath = GrsApp.getInstance().getBrand("/") + "grs_sp.bks";
             AssetManager assetManager = context.getAssets();
-            InputStream is = assetManager.open(str);
+            InputStream is = assetManager.open(assetPath);
             return new TlsSocketFactory(new BksKeyStore(is, ""));
         } catch (IOException | KeyManagementException | NoSuchAlgorithmException e) {
             // A failure to open the asset or to build the factory is rethrown unchecked, so
