@@ -9,23 +9,23 @@ public class AesCrypto {
     public static final byte[] iv = "0000000000000000".getBytes();
 
     public static String aesCrypt(boolean isEncrypt, byte[] data, String keyArg) {
-        byte[] keyBytes;
+        byte[] output;
         byte[] bytes = keyArg.getBytes();
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
             if (isEncrypt) {
-                cipher.init(1, secretKeySpec, ivParameterSpec);
+                cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             } else {
-                cipher.init(2, secretKeySpec, ivParameterSpec);
+                cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             }
-            keyBytes = cipher.doFinal(data);
+            output = cipher.doFinal(data);
         } catch (Exception e) {
-            keyBytes = new byte[0];
+            output = new byte[0];
         }
 
-        return isEncrypt ? bytesToHex(keyBytes) : new String(keyBytes);
+        return isEncrypt ? bytesToHex(output) : new String(output);
     }
 
     public static String bytesToHex(byte[] bytes) {
