@@ -40,7 +40,7 @@ public class RevokeMessageHandler implements MessageDispatcher {
         }
 
         // The cast to DataMessage relies on this type check; every other type is ignored.
-        if (msg.getType() == 0x1007) {
+        if (msg.getType() == DataMessage.TYPE) {
             DataMessage message = (DataMessage) msg;
             // With a null callback nothing is scheduled, so a revoke command is dropped as well.
             if (callBack != null) {
