@@ -122,7 +122,7 @@ public class ApkChannelReader {
                     // readIdValues splits the first element of the pair from findBlock into
                     // buffers keyed by id; the channel and the file are closed right after, before
                     // those buffers are read.
-                    Map<Integer, ByteBuffer> blocks = ZipBufferReader.readIdValues((ByteBuffer) ZipBufferReader.findBlock(fileChannel).first);
+                    Map<Integer, ByteBuffer> blocks = ZipBufferReader.readIdValues(ZipBufferReader.findBlock(fileChannel).first);
                     try {
                         fileChannel.close();
                     } catch (IOException ignored) {
@@ -247,8 +247,8 @@ public class ApkChannelReader {
                             } catch (IOException closeError) {
                                 closeError.printStackTrace();
                             }
-                        } catch (UnsupportedEncodingException las) {
-                            las.printStackTrace();
+                        } catch (UnsupportedEncodingException ue) {
+                            ue.printStackTrace();
                             comment = null;
                             try {
                                 randomAccessFile.close();
@@ -305,8 +305,7 @@ public class ApkChannelReader {
                 if (channelInfo.length >= 3 && !TextUtils.isEmpty(channelInfo[2])) {
                     int length = channelInfo[2].length();
                     if (length > 4) {
-                        String[] info = channelInfo;
-                        info[2] = info[2].substring(2, length - 2);
+                        channelInfo[2] = channelInfo[2].substring(2, length - 2);
                         return;
                     }
                     channelInfo[2] = "";
