@@ -10,7 +10,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import factory.ExecutorFactory;
 
@@ -20,7 +19,6 @@ public class ThreadPoolHelper {
     public static final ExecutorFactory<ExecutorService> EXECUTOR_FACTORY;
 
     static {
-        new AtomicBoolean(false);
         // With a SynchronousQueue no task waits: each task goes to an idle thread or a new one,
         // and threads above the core size stop after 30 idle seconds. For example, 8 processors
         // give 4 core threads and 1 processor gives 0.
@@ -29,7 +27,7 @@ public class ThreadPoolHelper {
             @Override
             public ExecutorService create(Object[] args) {
                 // core size is half the CPU count, extra threads are created on demand
-                return new ThreadPoolExecutor((int) (((double) ThreadPoolHelper.CPU_COUNT) * 0.5d), Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue());
+                return new ThreadPoolExecutor((int) (ThreadPoolHelper.CPU_COUNT * 0.5d), Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue());
             }
         };
     }
