@@ -1,7 +1,7 @@
 /*
  * Delivers at most one reply per instance to a result object on the Android main thread, while a
  * fixed pool of eight threads is shared for background work. Whichever of success or error runs
- * first sets replied, takes the result out of r and posts the reply to mainHandler; every later
+ * first sets replied, clears the result field and posts the reply to mainHandler; every later
  * call on that instance does nothing. The static replySuccess and replyError helpers run on the
  * main thread and skip the reply when the captured result is null.
  */
@@ -36,10 +36,10 @@ public abstract class AsyncReplyHandler {
      */
     public boolean replied;
     @Nullable
-    public MethodChannel.Result r;
+    public MethodChannel.Result result;
 
-    public AsyncReplyHandler(@Nullable MethodChannel.Result r) {
-        this.r = r;
+    public AsyncReplyHandler(@Nullable MethodChannel.Result result) {
+        this.result = result;
     }
 
     public static final class Companion {
@@ -112,8 +112,8 @@ public abstract class AsyncReplyHandler {
             this.replied = true;
             // The result is moved into a local and the field cleared before posting, so the posted
             // task keeps it while the instance drops its own reference.
-            final MethodChannel.Result result = this.r;
-            this.r = null;
+            final MethodChannel.Result result = this.result;
+            this.result = null;
             mainHandler.post(new Runnable() {
                 public void run() {
                     AsyncReplyHandler.replySuccess(result, value);
@@ -126,8 +126,8 @@ public abstract class AsyncReplyHandler {
         Intrinsics.checkNotNullParameter(code, "code");
         if (!this.replied) {
             this.replied = true;
-            final MethodChannel.Result result = this.r;
-            this.r = null;
+            final MethodChannel.Result result = this.result;
+            this.result = null;
             mainHandler.post(new Runnable() {
                 public void run() {
                     AsyncReplyHandler.replyError(result, code, message, details);
