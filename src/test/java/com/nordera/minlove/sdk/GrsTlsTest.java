@@ -1,5 +1,5 @@
 /*
- * J31: the GRS socket factory is built from the brand's asset grs_sp.bks and trusts exactly its
+ * The GRS socket factory is built from the brand's asset grs_sp.bks and trusts exactly its
  * certificates; the shared hostname verifier accepts only names the peer certificate carries.
  * The BKS asset is made here from the test server's certificate and added as an asset path.
  */
@@ -12,7 +12,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 
-import com.huawei.hms.framework.network.grs.h.g.a_2;
+import com.huawei.hms.framework.network.grs.h.g.GrsTls;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -67,9 +67,9 @@ public class GrsTlsTest {
         server.start();
         try {
             int port = server.getAddress().getPort();
-            SSLSession session = handshake(a_2.a(context), port);
-            HostnameVerifier verifier = a_2.a();
-            assertSame(verifier, a_2.a());
+            SSLSession session = handshake(GrsTls.getSocketFactory(context), port);
+            HostnameVerifier verifier = GrsTls.getHostnameVerifier();
+            assertSame(verifier, GrsTls.getHostnameVerifier());
             assertTrue(verifier.verify("127.0.0.1", session));
             assertTrue(verifier.verify("api.grs.test", session));
             assertFalse(verifier.verify("a.api.grs.test", session));
