@@ -50,16 +50,16 @@ public final class ServiceRepository {
         // Only non-null results are cached, so a singleton whose creation failed is tried again on
         // the next call.
         if (serviceOption.isSingleton()) {
-            Object object = this.services.get(interfaceType);
-            if (object != null) {
-                return (T) object;
+            Object cached = this.services.get(interfaceType);
+            if (cached != null) {
+                return (T) cached;
             }
         }
-        Object object2 = createService(appInstance, serviceOption);
-        if (object2 != null && serviceOption.isSingleton()) {
-            this.services.put(interfaceType, object2);
+        Object created = createService(appInstance, serviceOption);
+        if (created != null && serviceOption.isSingleton()) {
+            this.services.put(interfaceType, created);
         }
-        return (T) object2;
+        return (T) created;
     }
 
     /**
@@ -76,22 +76,22 @@ public final class ServiceRepository {
             return null;
         }
         try {
-            Constructor findConstructor = findConstructor(clazz, Context.class, AppInstance.class);
-            if (findConstructor != null) {
+            Constructor constructor = findConstructor(clazz, Context.class, AppInstance.class);
+            if (constructor != null) {
                 // appInstance is dereferenced here, so it must be non-null whenever the option has
                 // a type and no preset instance.
-                return findConstructor.newInstance(new Object[]{appInstance.getContext(), appInstance});
+                return constructor.newInstance(new Object[]{appInstance.getContext(), appInstance});
             }
-            findConstructor = findConstructor(clazz, Context.class);
-            return findConstructor != null ? findConstructor.newInstance(new Object[]{appInstance.getContext()}) : clazz.newInstance();
+            constructor = findConstructor(clazz, Context.class);
+            return constructor != null ? constructor.newInstance(new Object[]{appInstance.getContext()}) : clazz.newInstance();
         } catch (InstantiationException e) {
             Log.e("ServiceRepository", "Instantiate service exception " + e.getLocalizedMessage());
             return null;
-        } catch (InvocationTargetException e2) {
-            Log.e("ServiceRepository", "Instantiate service exception " + e2.getLocalizedMessage());
+        } catch (InvocationTargetException e) {
+            Log.e("ServiceRepository", "Instantiate service exception " + e.getLocalizedMessage());
             return null;
-        } catch (IllegalAccessException e3) {
-            Log.e("ServiceRepository", "Instantiate service exception " + e3.getLocalizedMessage());
+        } catch (IllegalAccessException e) {
+            Log.e("ServiceRepository", "Instantiate service exception " + e.getLocalizedMessage());
             return null;
         }
     }
@@ -117,17 +117,17 @@ public final class ServiceRepository {
             // no-argument constructors are tried here.
             if (serviceOption.isEager() && serviceOption.getType() != null && !sharedServices.containsKey(serviceOption.getInterfaceType())) {
                 try {
-                    Constructor findConstructor = findConstructor(serviceOption.getType(), Context.class);
-                    Object newInstance = findConstructor != null ? findConstructor.newInstance(new Object[]{context}) : serviceOption.getType().newInstance();
+                    Constructor constructor = findConstructor(serviceOption.getType(), Context.class);
+                    Object newInstance = constructor != null ? constructor.newInstance(new Object[]{context}) : serviceOption.getType().newInstance();
                     // Nothing is stored on failure, so a later registration of the same eager
                     // option tries again.
                     sharedServices.put(serviceOption.getInterfaceType(), newInstance);
                 } catch (IllegalAccessException e) {
                     logSharedServiceError("AccessException", e);
-                } catch (InstantiationException e2) {
-                    logSharedServiceError("InstantiationException", e2);
-                } catch (InvocationTargetException e3) {
-                    logSharedServiceError("TargetException", e3);
+                } catch (InstantiationException e) {
+                    logSharedServiceError("InstantiationException", e);
+                } catch (InvocationTargetException e) {
+                    logSharedServiceError("TargetException", e);
                 }
             }
         }
@@ -136,32 +136,32 @@ public final class ServiceRepository {
     public final void logSharedServiceError(String errorKind, Exception exception) {
         Log.e("ServiceRepository", "Instantiate shared service " + errorKind + exception.getLocalizedMessage());
         // If the exception has no cause, an empty message is logged after the prefix.
-        StringBuilder append = new StringBuilder().append("cause message:");
+        StringBuilder message = new StringBuilder().append("cause message:");
         Throwable cause = exception.getCause();
-        Log.e("ServiceRepository", append.append(cause != null ? cause.getMessage() : "").toString());
+        Log.e("ServiceRepository", message.append(cause != null ? cause.getMessage() : "").toString());
     }
 
     // Returns the declared constructor whose parameter types match exactly, or null.
-    public static Constructor findConstructor(Class<?> clazz, Class<?>... clsArr) {
+    public static Constructor findConstructor(Class<?> clazz, Class<?>... wantedTypes) {
         // Declared constructors include non-public ones. For a class with (Context) and (Context,
         // AppInstance) constructors, searching for (Context) returns only the one-parameter
         // constructor.
         for (Constructor constructor : clazz.getDeclaredConstructors()) {
-            boolean z;
+            boolean matches;
             Class[] parameterTypes = constructor.getParameterTypes();
-            if (parameterTypes.length == clsArr.length) {
-                z = true;
-                for (int i = 0; i < clsArr.length; i++) {
+            if (parameterTypes.length == wantedTypes.length) {
+                matches = true;
+                for (int i = 0; i < wantedTypes.length; i++) {
                     // Types are compared by identity, so a parameter declared as a subclass or
                     // supertype of the requested type never matches.
-                    if (parameterTypes[i] != clsArr[i]) {
-                        z = false;
+                    if (parameterTypes[i] != wantedTypes[i]) {
+                        matches = false;
                     }
                 }
             } else {
-                z = false;
+                matches = false;
             }
-            if (z) {
+            if (matches) {
                 return constructor;
             }
         }
