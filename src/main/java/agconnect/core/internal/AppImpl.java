@@ -118,10 +118,8 @@ public class AppImpl extends LegacyConfig {
             synchronized (lock) {
                 LegacyConfig legacyConfig = instances.get(packageName);
                 if (legacyConfig == null) {
-                    Map<String, LegacyConfig> map = instances;
-                    AppImpl appImpl = new AppImpl(context, packageName);
-                    legacyConfig = appImpl;
-                    map.put(packageName, appImpl);
+                    legacyConfig = new AppImpl(context, packageName);
+                    instances.put(packageName, legacyConfig);
                 }
                 return legacyConfig;
             }
