@@ -87,7 +87,7 @@ public final class AgcUtils {
     }
 
     public static void copy(Reader reader, Writer writer) throws IOException {
-        copyWithBuffer(reader, writer, new char[4096]);
+        copyWithBuffer(reader, writer, new char[BUFFER_SIZE]);
     }
 
     /**

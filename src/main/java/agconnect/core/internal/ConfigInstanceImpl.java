@@ -188,7 +188,7 @@ public class ConfigInstanceImpl extends ConfigInstance {
     @Override
     public String getIdentifier() {
         // Fixed, so every instance of this class reports the same identifier.
-        return "DEFAULT_INSTANCE";
+        return AgcUtils.DEFAULT_INSTANCE_KEY;
     }
 
     @Override
