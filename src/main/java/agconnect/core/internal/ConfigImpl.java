@@ -168,16 +168,16 @@ public class ConfigImpl implements ConfigSource {
         if (path == null) {
             return defaultValue;
         }else {
-            String normalizePath = AgcUtils.normalizePath(path);
-            String cusValue = this.customValues.get(normalizePath);
-            if (cusValue != null) {
-                return cusValue;
+            String normalizedPath = AgcUtils.normalizePath(path);
+            String customValue = this.customValues.get(normalizedPath);
+            if (customValue != null) {
+                return customValue;
             } else {
-                String storedValue = this.getStoredValue(normalizePath);
+                String storedValue = this.getStoredValue(normalizedPath);
                 if (storedValue != null) {
                     return storedValue;
                 }
-                String value = this.reader.getString(normalizePath, defaultValue);
+                String value = this.reader.getString(normalizedPath, defaultValue);
                 // encrypted values are resolved through the cached reader
                 return CachedConfigReader.isEncrypted(value) ? this.cachedReader.getString(value, defaultValue) : value;
             }
