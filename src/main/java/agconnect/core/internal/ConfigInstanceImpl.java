@@ -37,7 +37,7 @@ public class ConfigInstanceImpl extends ConfigInstance {
      * Override values from setValue, keyed by normalized path. They take precedence over
      * everything the reader holds.
      */
-    public final Map<String, String> cache;
+    public final Map<String, String> customValues;
     public final Object lock;
     public volatile ConfigReader reader;
 
@@ -46,7 +46,7 @@ public class ConfigInstanceImpl extends ConfigInstance {
         // Starting as DEFAULT is what lets initConfig replace the region with the one found in the
         // file.
         this.region = Region.DEFAULT;
-        this.cache = new HashMap();
+        this.customValues = new HashMap();
         this.context = context;
         this.packageName = packageName;
     }
@@ -110,7 +110,7 @@ public class ConfigInstanceImpl extends ConfigInstance {
     @Override
     public void setValue(String path, String value) {
         // Normalized the same way as lookups, so setValue("a", v) is found by getString("//a").
-        this.cache.put(AgcUtils.normalizePath(path), value);
+        this.customValues.put(AgcUtils.normalizePath(path), value);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ConfigInstanceImpl extends ConfigInstance {
         }
 
         String normalizedPath = normalizePath(path);
-        String value = this.cache.get(normalizedPath);
+        String value = this.customValues.get(normalizedPath);
         if (value != null) {
             return value;
         } else {
