@@ -14,17 +14,17 @@ public class HexCodec {
             byte[] bytes = new byte[(chars.length >> 1)];
             int byteIndex = 0;
             while (i < chars.length) {
-                int digit = Character.digit(chars[i], 16);
-                if (digit != -1) {
+                int highDigit = Character.digit(chars[i], 16);
+                if (highDigit != -1) {
                     i++;
                     // If this second digit is bad, the reported index is that character's own,
                     // because i was already advanced past the valid first digit.
-                    int digit2 = Character.digit(chars[i], 16);
-                    if (digit2 != -1) {
+                    int lowDigit = Character.digit(chars[i], 16);
+                    if (lowDigit != -1) {
                         i++;
                         // For "A7": 10 shifted left four bits is 160, OR 7 gives 167, which is
                         // stored as byte -89.
-                        bytes[byteIndex] = (byte) (((digit << 4) | digit2) & 255);
+                        bytes[byteIndex] = (byte) (((highDigit << 4) | lowDigit) & 255);
                         byteIndex++;
                     } else {
                         throw new IllegalArgumentException("Illegal hexadecimal character at index " + i);
@@ -45,11 +45,10 @@ public class HexCodec {
     public static String encodeHex(byte[] bytes) {
         StringBuilder sb = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
-            char[] digits = HEX_DIGITS;
             // Masking with 15 drops the sign-extension bits: byte -89 shifts to -6, masks to 10
             // and gives 'A', and the low nibble 7 gives '7'.
-            sb.append(digits[(b >> 4) & 15]);
-            sb.append(digits[b & 15]);
+            sb.append(HEX_DIGITS[(b >> 4) & 15]);
+            sb.append(HEX_DIGITS[b & 15]);
         }
         return sb.toString();
     }
