@@ -166,7 +166,7 @@ public final class OptionsBuilder {
     if (authProvider != null) {
       // Adapts the provider to Auth: token calls forward to getAuthToken, the no-argument form
       // uses false, and getUid comes straight from the provider.
-      ServiceOption optionBuilder = ServiceOption.forInstance(Auth.class, new Auth() {
+      ServiceOption option = ServiceOption.forInstance(Auth.class, new Auth() {
         @Override
         public Task<TokenResult> getAccessToken(boolean forceRefresh) {
           return authProvider.getAuthToken(forceRefresh);
@@ -194,7 +194,7 @@ public final class OptionsBuilder {
       }).build();
 
       // Each call appends, so several providers give several Auth options.
-      services.add(optionBuilder);
+      services.add(option);
     }
 
     return this;
@@ -209,11 +209,11 @@ public final class OptionsBuilder {
     // Same null rule as addAuthProvider.
     if (tokenProvider != null) {
       // getToken() forwards with forceRefresh false.
-      ServiceOption optionBuilder = ServiceOption.forInstance(TokenSource.class,
+      ServiceOption option = ServiceOption.forInstance(TokenSource.class,
           new TokenSource() {
         @Override
-        public Task<TokenResult> getToken(boolean b) {
-          return tokenProvider.getToken(b);
+        public Task<TokenResult> getToken(boolean forceRefresh) {
+          return tokenProvider.getToken(forceRefresh);
         }
 
         @Override
@@ -222,7 +222,7 @@ public final class OptionsBuilder {
         }
       }).build();
 
-      services.add(optionBuilder);
+      services.add(option);
     }
 
     return this;
