@@ -1,6 +1,6 @@
 /*
- * Accumulates configuration for one config source: path-keyed string overrides, a region, an
- * identifier, a config stream, and service options that wrap caller-supplied providers. Every
+ * Accumulates configuration for one config source: path-keyed string overrides, a region, a
+ * package name, a config stream, and service options that wrap caller-supplied providers. Every
  * setter mutates this builder and returns it, so calls chain. Nothing is validated until build or
  * buildWithInstanceName passes the current state to ConfigImpl, and only state set before that
  * call reaches the source.
@@ -56,9 +56,10 @@ public final class OptionsBuilder {
    */
   public Region region = Region.DEFAULT;
   /**
-   * identifier and configStream stay null until set and are passed to ConfigImpl as they are.
+   * packageName and configStream stay null until set and are passed to ConfigImpl as they are;
+   * a null packageName makes ConfigImpl use the context's package.
    */
-  public String identifier;
+  public String packageName;
   public InputStream configStream;
 
   public OptionsBuilder() {
@@ -137,12 +138,12 @@ public final class OptionsBuilder {
   }
 
   /**
-   * Sets the identifier
+   * Sets the package whose configuration the source reads
    *
-   * @param identifier the identifier to use
+   * @param packageName the package name to use
    */
-  public OptionsBuilder setIdentifier(String identifier) {
-    this.identifier = identifier;
+  public OptionsBuilder setPackageName(String packageName) {
+    this.packageName = packageName;
     return this;
   }
 
@@ -241,7 +242,7 @@ public final class OptionsBuilder {
   public ConfigSource build(Context context) {
     // Passes a null instance name, which is the only difference from buildWithInstanceName; the
     // map and list given are this builder's own fields, not copies made here.
-    return new ConfigImpl(context, identifier, region, configStream, this.values, services, null);
+    return new ConfigImpl(context, packageName, region, configStream, this.values, services, null);
   }
 
   /**
@@ -251,7 +252,7 @@ public final class OptionsBuilder {
    * @param instanceName the name of the instance
    */
   public ConfigSource buildWithInstanceName(Context context, String instanceName) {
-    return new ConfigImpl(context, identifier, region, configStream,
+    return new ConfigImpl(context, packageName, region, configStream,
         this.values, services, instanceName);
   }
 
