@@ -190,8 +190,8 @@ public class ConfigTest {
     @Test
     public void serviceRepositoryHonoursSingletonLazyAndEager() {
         ServiceRepository repository = new ServiceRepository(Arrays.asList(
-                ServiceOption.forInterface(Plain.class).build(), ServiceOption.forInterface(Shared.class).build(),
-                ServiceOption.forInterface(Early.class).build(), ServiceOption.forInterface(LazyOnly.class).build()), context);
+                ServiceOption.forClass(Plain.class).build(), ServiceOption.forClass(Shared.class).build(),
+                ServiceOption.forClass(Early.class).build(), ServiceOption.forClass(LazyOnly.class).build()), context);
         assertEquals(1, Early.built);
         AppInstance.initialize(context);
         Plain plain = repository.getService(AppInstance.getDefault(), Plain.class);

@@ -74,7 +74,7 @@ public class ServiceOption {
         return this.implementationType;
     }
 
-    public static Builder forInterface(Class<?> cls) {
+    public static Builder forClass(Class<?> cls) {
         // Uses the same class as interface and implementation, so passing a real interface makes
         // build throw, because build rejects interface implementations.
         return (new Builder()).setInterfaceType(cls).setImplementationType(cls).setSingleton(cls.isAnnotationPresent(Singleton.class)).setLazy(cls.isAnnotationPresent(Lazy.class)).setEager(cls.isAnnotationPresent(Eager.class));
