@@ -1,6 +1,6 @@
 /*
- * Accumulates configuration for one config source: path-keyed string overrides, a region, an
- * identifier, a config stream, and service options that wrap caller-supplied providers. Every
+ * Accumulates configuration for one config source: path-keyed string overrides, a region, a
+ * package name, a config stream, and service options that wrap caller-supplied providers. Every
  * setter mutates this builder and returns it, so calls chain. Nothing is validated until build or
  * buildWithInstanceName passes the current state to ConfigImpl, and only state set before that
  * call reaches the source.
@@ -56,9 +56,10 @@ public final class OptionsBuilder {
    */
   public Region region = Region.DEFAULT;
   /**
-   * identifier and configStream stay null until set and are passed to ConfigImpl as they are.
+   * packageName and configStream stay null until set and are passed to ConfigImpl as they are;
+   * a null packageName makes ConfigImpl use the context's package.
    */
-  public String identifier;
+  public String packageName;
   public InputStream configStream;
 
   public OptionsBuilder() {
@@ -137,12 +138,12 @@ public final class OptionsBuilder {
   }
 
   /**
-   * Sets the identifier
+   * Sets the package whose configuration the source reads
    *
-   * @param identifier the identifier to use
+   * @param packageName the package name to use
    */
-  public OptionsBuilder setIdentifier(String identifier) {
-    this.identifier = identifier;
+  public OptionsBuilder setPackageName(String packageName) {
+    this.packageName = packageName;
     return this;
   }
 
@@ -166,7 +167,7 @@ public final class OptionsBuilder {
     if (authProvider != null) {
       // Adapts the provider to Auth: token calls forward to getAuthToken, the no-argument form
       // uses false, and getUid comes straight from the provider.
-      ServiceOption optionBuilder = ServiceOption.forInstance(Auth.class, new Auth() {
+      ServiceOption option = ServiceOption.forInstance(Auth.class, new Auth() {
         @Override
         public Task<TokenResult> getAccessToken(boolean forceRefresh) {
           return authProvider.getAuthToken(forceRefresh);
@@ -194,7 +195,7 @@ public final class OptionsBuilder {
       }).build();
 
       // Each call appends, so several providers give several Auth options.
-      services.add(optionBuilder);
+      services.add(option);
     }
 
     return this;
@@ -209,11 +210,11 @@ public final class OptionsBuilder {
     // Same null rule as addAuthProvider.
     if (tokenProvider != null) {
       // getToken() forwards with forceRefresh false.
-      ServiceOption optionBuilder = ServiceOption.forInstance(TokenSource.class,
+      ServiceOption option = ServiceOption.forInstance(TokenSource.class,
           new TokenSource() {
         @Override
-        public Task<TokenResult> getToken(boolean b) {
-          return tokenProvider.getToken(b);
+        public Task<TokenResult> getToken(boolean forceRefresh) {
+          return tokenProvider.getToken(forceRefresh);
         }
 
         @Override
@@ -222,7 +223,7 @@ public final class OptionsBuilder {
         }
       }).build();
 
-      services.add(optionBuilder);
+      services.add(option);
     }
 
     return this;
@@ -241,7 +242,7 @@ public final class OptionsBuilder {
   public ConfigSource build(Context context) {
     // Passes a null instance name, which is the only difference from buildWithInstanceName; the
     // map and list given are this builder's own fields, not copies made here.
-    return new ConfigImpl(context, identifier, region, configStream, this.values, services, null);
+    return new ConfigImpl(context, packageName, region, configStream, this.values, services, null);
   }
 
   /**
@@ -251,7 +252,7 @@ public final class OptionsBuilder {
    * @param instanceName the name of the instance
    */
   public ConfigSource buildWithInstanceName(Context context, String instanceName) {
-    return new ConfigImpl(context, identifier, region, configStream,
+    return new ConfigImpl(context, packageName, region, configStream,
         this.values, services, instanceName);
   }
 
