@@ -12,17 +12,16 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.OooOOOO;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.o0Oo0oo_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import kotlin.Deprecated;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.VideoInfo;
-
-import o00O00oO.oo0o0O0_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +30,7 @@ import player.VideoPlayer;
 
 public final class ExoPlayerImpl extends BasePlayer {
     @NotNull
-    public final o0Oo0oo_2.OooOO0O listener;
+    public final Player.Listener listener;
     @NotNull
     public final Context context;
     
@@ -47,7 +46,7 @@ public final class ExoPlayerImpl extends BasePlayer {
      * UninitializedPropertyAccessException naming exoPlayer when it is null; the null assignment
      * after the throw is never reached.
      */
-    public OooOOOO exoPlayer;
+    public ExoPlayer exoPlayer;
     
     /**
      * Both values stay 0 until the size callback fires, so getVideoSize reports 0x0 before then.
@@ -59,16 +58,16 @@ public final class ExoPlayerImpl extends BasePlayer {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        listener = new o0Oo0oo_2.OooOO0O() {
+        listener = new Player.Listener() {
             @Override
-            public void OooOOO(@NotNull oo0o0O0_2 videoSize) {
+            public void onVideoSizeChanged(@NotNull VideoSize videoSize) {
                 Intrinsics.checkNotNullParameter(videoSize, "videoSize");
-                ExoPlayerImpl.this.videoWidth = videoSize.o00000O0;
-                ExoPlayerImpl.this.videoHeight = videoSize.o00000O;
+                ExoPlayerImpl.this.videoWidth = videoSize.width;
+                ExoPlayerImpl.this.videoHeight = videoSize.height;
             }
             
             @Override
-            public void OoooO0() {
+            public void onRenderedFirstFrame() {
                 VideoPlayer.OnFirstFrameListener firstFrameListener = ExoPlayerImpl.this.getOnFirstFrameListener();
                 if (firstFrameListener != null) {
                     firstFrameListener.onFirstFrame();
@@ -76,7 +75,7 @@ public final class ExoPlayerImpl extends BasePlayer {
             }
             
             @Override
-            public void Ooooo0o(@NotNull PlaybackException playbackException) {
+            public void onPlayerError(@NotNull PlaybackException playbackException) {
                 Intrinsics.checkNotNullParameter(playbackException, "error");
                 VideoPlayer.OnErrorListener errorListener = ExoPlayerImpl.this.getOnErrorListener();
                 if (errorListener != null) {
@@ -88,7 +87,7 @@ public final class ExoPlayerImpl extends BasePlayer {
             
             @Override
             @Deprecated(message = "Deprecated in Java")
-            public void Oooooo(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // In ExoPlayer's state numbers, 3 is ready and 4 is ended. Prepared fires every
                 // time ready is reported with playWhenReady true, and is skipped when ready
                 // arrives with it false. Completion fires on ended whatever playWhenReady is, but
@@ -121,15 +120,15 @@ public final class ExoPlayerImpl extends BasePlayer {
     public void initialize() {
         // Each call replaces the field with a new player, and an earlier player is not released
         // here. Call release before initializing again.
-        OooOOOO builtPlayer = new OooOOOO.OooO0OO_2(this.context).OooOo0o();
+        ExoPlayer builtPlayer = new ExoPlayer.Builder(this.context).build();
         Intrinsics.checkNotNullExpressionValue(builtPlayer, "Builder(context).build()");
         this.exoPlayer = builtPlayer;
         if (builtPlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             builtPlayer = null;
         }
-        builtPlayer.o000O0O0(this.listener);
-        o0Oo0oo_2 current = this.exoPlayer;
+        builtPlayer.addListener(this.listener);
+        Player current = this.exoPlayer;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             current = null;
@@ -141,34 +140,34 @@ public final class ExoPlayerImpl extends BasePlayer {
     
     @Override
     public void pause() {
-        o0Oo0oo_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
         }
-        player.ooOO(false);
+        player.setPlayWhenReady(false);
     }
     
     @Override
     public void prepareAsync() {
-        o0Oo0oo_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
         }
         // This prepares the item set by setDataSource, so call setDataSource first.
         player.prepare();
-        o0Oo0oo_2 current = this.exoPlayer;
+        Player current = this.exoPlayer;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             current = null;
         }
-        current.ooOO(true);
+        current.setPlayWhenReady(true);
     }
     
     @Override
     public void release() {
-        o0Oo0oo_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
@@ -178,40 +177,40 @@ public final class ExoPlayerImpl extends BasePlayer {
     
     @Override
     public void reset() {
-        o0Oo0oo_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
         }
         player.stop();
-        o0Oo0oo_2 current = this.exoPlayer;
+        Player current = this.exoPlayer;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             current = null;
         }
-        current.Oooo0oo();
+        current.clearMediaItems();
     }
     
     @Override
     public void setDataSource(@NotNull String dataPath) {
         Intrinsics.checkNotNullParameter(dataPath, "dataPath");
-        // reset runs first, so current playback is stopped and Oooo0oo is applied before the new
-        // item goes to o000OO. The item is not prepared here; prepareAsync must follow.
+        // reset runs first, so current playback is stopped and the items are cleared before the new
+        // item goes to setMediaItem. The item is not prepared here; prepareAsync must follow.
         reset();
         MediaItem mediaItem = MediaItem.fromUri(Uri.parse(dataPath));
         Intrinsics.checkNotNullExpressionValue(mediaItem, "fromUri(Uri.parse(dataPath))");
-        o0Oo0oo_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
         }
-        player.o000OO(mediaItem);
+        player.setMediaItem(mediaItem);
     }
     
     @Override
     public void setLooping(boolean looping) {
         this.looping = looping;
-        o0Oo0oo_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
@@ -228,17 +227,17 @@ public final class ExoPlayerImpl extends BasePlayer {
     @Override
     public void setSurface(@NotNull Surface surface) {
         Intrinsics.checkNotNullParameter(surface, "surface");
-        o0Oo0oo_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
         }
-        player.OooOO0(surface);
+        player.setVideoSurface(surface);
     }
     
     @Override
     public void start() {
-        o0Oo0oo_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
@@ -248,12 +247,12 @@ public final class ExoPlayerImpl extends BasePlayer {
     
     @Override
     public void stop() {
-        o0Oo0oo_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if (player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
         }
-        // Unlike reset, this only calls stop, so Oooo0oo is not applied.
+        // Unlike reset, this only calls stop, so the items are not cleared.
         player.stop();
     }
     

@@ -1,10 +1,9 @@
 /*
- * Stand-in for ExoPlayer's player, under the names ExoPlayerImpl uses (OooO0OO_2 is its Builder,
- * OooOo0o build, o000O0O0 addListener). No decoder runs: a small state machine on the creating
- * thread's looper. prepare reads the item's video size and duration with MediaMetadataRetriever
- * (a source it cannot read is a PlaybackException) and reports ready; while ready and play-when-
- * ready the first frame is reported and the clock runs; at the item's end it starts over under
- * repeat mode one, else reports ended. Listeners are called on that looper.
+ * Stand-in for ExoPlayer's player and its Builder. No decoder runs: a small state machine on the
+ * creating thread's looper. prepare reads the item's video size and duration with
+ * MediaMetadataRetriever (a source it cannot read is a PlaybackException) and reports ready; while
+ * ready and play-when-ready the first frame is reported and the clock runs; at the item's end it
+ * starts over under repeat mode one, else reports ended. Listeners are called on that looper.
  */
 package com.google.android.exoplayer2;
 
@@ -15,16 +14,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
-import o00O00oO.oo0o0O0_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class OooOOOO implements o0Oo0oo_2 {
+public class ExoPlayer implements Player {
     private final Context context;
     private final Handler handler;
-    private final List<OooOO0O> listeners = new CopyOnWriteArrayList<>();
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final Runnable itemEnd = this::onItemEnd;
     private MediaItem mediaItem;
     private Surface surface;
@@ -38,13 +37,13 @@ public class OooOOOO implements o0Oo0oo_2 {
     private long positionMs;
     private long resumedAt = -1;
 
-    OooOOOO(Context context) {
+    ExoPlayer(Context context) {
         this.context = context;
         Looper looper = Looper.myLooper();
         handler = new Handler(looper != null ? looper : Looper.getMainLooper());
     }
 
-    public void o000O0O0(OooOO0O listener) {
+    public void addListener(Listener listener) {
         listeners.add(listener);
     }
 
@@ -61,20 +60,20 @@ public class OooOOOO implements o0Oo0oo_2 {
     }
 
     @Override
-    public void ooOO(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (released || this.playWhenReady == playWhenReady) {
             return;
         }
         this.playWhenReady = playWhenReady;
-        for (OooOO0O listener : listeners) {
-            listener.Oooooo(playWhenReady, state);
+        for (Listener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, state);
         }
         updateClock();
     }
 
     @Override
     public void play() {
-        ooOO(true);
+        setPlayWhenReady(true);
     }
 
     @Override
@@ -110,17 +109,17 @@ public class OooOOOO implements o0Oo0oo_2 {
     }
 
     @Override
-    public void Oooo0oo() {
+    public void clearMediaItems() {
         mediaItem = null;
     }
 
     @Override
-    public void o000OO(MediaItem mediaItem) {
+    public void setMediaItem(MediaItem mediaItem) {
         this.mediaItem = mediaItem;
     }
 
     @Override
-    public void OooOO0(Surface surface) {
+    public void setVideoSurface(Surface surface) {
         this.surface = surface;
     }
 
@@ -134,14 +133,14 @@ public class OooOOOO implements o0Oo0oo_2 {
             durationMs = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (RuntimeException | IOException e) {
             PlaybackException error = new PlaybackException("Source error: " + e.getMessage(), e);
-            for (OooOO0O listener : listeners) {
-                listener.Ooooo0o(error);
+            for (Listener listener : listeners) {
+                listener.onPlayerError(error);
             }
             setState(STATE_IDLE);
             return;
         }
-        for (OooOO0O listener : listeners) {
-            listener.OooOOO(new oo0o0O0_2(width, height));
+        for (Listener listener : listeners) {
+            listener.onVideoSizeChanged(new VideoSize(width, height));
         }
         setState(STATE_READY);
         updateClock();
@@ -156,8 +155,8 @@ public class OooOOOO implements o0Oo0oo_2 {
             return;
         }
         this.state = state;
-        for (OooOO0O listener : listeners) {
-            listener.Oooooo(playWhenReady, state);
+        for (Listener listener : listeners) {
+            listener.onPlayerStateChanged(playWhenReady, state);
         }
     }
 
@@ -168,8 +167,8 @@ public class OooOOOO implements o0Oo0oo_2 {
             resumedAt = SystemClock.uptimeMillis();
             if (!firstFrameRendered) {
                 firstFrameRendered = true;
-                for (OooOO0O listener : listeners) {
-                    listener.OoooO0();
+                for (Listener listener : listeners) {
+                    listener.onRenderedFirstFrame();
                 }
             }
             scheduleItemEnd();
@@ -200,15 +199,15 @@ public class OooOOOO implements o0Oo0oo_2 {
         }
     }
 
-    public static final class OooO0OO_2 {
+    public static final class Builder {
         private final Context context;
 
-        public OooO0OO_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public OooOOOO OooOo0o() {
-            return new OooOOOO(context);
+        public ExoPlayer build() {
+            return new ExoPlayer(context);
         }
     }
 }
