@@ -93,14 +93,14 @@ public final class ExoPlayerImpl extends BasePlayer {
                 // arrives with it false. Completion fires on ended whatever playWhenReady is, but
                 // with repeat mode 1 the player loops and does not reach state 4, so completion
                 // needs setLooping(false) first.
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     if (playWhenReady) {
                         VideoPlayer.OnPreparedListener preparedListener = ExoPlayerImpl.this.getOnPreparedListener();
                         if (preparedListener != null) {
                             preparedListener.onPrepared();
                         }
                     }
-                } else if (playbackState == 4) {
+                } else if (playbackState == Player.STATE_ENDED) {
                     VideoPlayer.OnCompletionListener completionListener = ExoPlayerImpl.this.getOnCompletionListener();
                     if (completionListener != null) {
                         completionListener.onCompletion();
@@ -135,7 +135,7 @@ public final class ExoPlayerImpl extends BasePlayer {
         }
         // Repeat mode 1 is ExoPlayer's repeat-one mode, so playback loops by default until
         // setLooping(false) switches it to 0, which is off.
-        current.setRepeatMode(1);
+        current.setRepeatMode(Player.REPEAT_MODE_ONE);
     }
     
     @Override
@@ -217,7 +217,7 @@ public final class ExoPlayerImpl extends BasePlayer {
         }
         // true maps to repeat mode 1 (repeat one) and false maps to 0 (off). Calling this before
         // initialize throws through the guard.
-        player.setRepeatMode(this.looping ? 1 : 0);
+        player.setRepeatMode(this.looping ? Player.REPEAT_MODE_ONE : Player.REPEAT_MODE_OFF);
     }
     
     @Override
