@@ -1,5 +1,5 @@
 /*
- * J17: SoundPoolPlayer: players of one sound in one audio context share one SoundPool load; start,
+ * SoundPoolPlayer: players of one sound in one audio context share one SoundPool load; start,
  * pause and stop act on the player's stream; the last release unloads and unregisters the sound.
  */
 package app.soundpool;

@@ -1,5 +1,5 @@
 /*
- * J18: FlutterNativeView over the FlutterJNI stand-in: constructed attached, runs one entrypoint
+ * FlutterNativeView over the FlutterJNI stand-in: constructed attached, runs one entrypoint
  * (a second run throws), forwards the first frame to its attached view, sends through its
  * DartExecutor, and destroy detaches and releases.
  */

@@ -1,5 +1,5 @@
 /*
- * J16: ExoPlayerImpl over the ExoPlayer stand-in: prepared, first frame and video size after
+ * ExoPlayerImpl over the ExoPlayer stand-in: prepared, first frame and video size after
  * prepareAsync/start; looping by default, completion once looping is off; a source error reaches
  * onError with its message.
  */
