@@ -20,8 +20,6 @@ import kotlin.KotlinNothingValueException;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlin.Unit;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -89,7 +87,7 @@ public final class SoundPoolPlayer implements Player {
         soundPoolManager.createSoundPoolWrapper(32, context = wrappedPlayer.getContext());
         SoundPoolWrapper wrapper = soundPoolManager.getSoundPoolWrapper(context);
         if (wrapper == null) {
-            throw new IllegalStateException(("Could not create SoundPool " + context).toString());
+            throw new IllegalStateException("Could not create SoundPool " + context);
         } else {
             soundPool = wrapper;
         }
@@ -159,7 +157,7 @@ public final class SoundPoolPlayer implements Player {
             soundPoolManager.createSoundPoolWrapper(32, context);
             SoundPoolWrapper wrapper = soundPoolManager.getSoundPoolWrapper(context);
             if (wrapper == null) {
-                throw new IllegalStateException(("Could not create SoundPool " + context).toString());
+                throw new IllegalStateException("Could not create SoundPool " + context);
             }
 
             soundPool = wrapper;
@@ -178,11 +176,11 @@ public final class SoundPoolPlayer implements Player {
             // Locking the urlToPlayers map keeps the lookup, the load and the list update together
             // against setSource or release calls from other players on the same wrapper.
             synchronized (soundPool.getUrlToPlayers()) {
-                Map localMap = this.soundPool.getUrlToPlayers();
-                Object existing = localMap.get(value);
+                Map urlToPlayers = this.soundPool.getUrlToPlayers();
+                Object existing = urlToPlayers.get(value);
                 if (existing == null) {
                     ArrayList answer = new ArrayList();
-                    localMap.put(value, answer);
+                    urlToPlayers.put(value, answer);
                     existing = answer;
                 }
 
@@ -241,8 +239,8 @@ public final class SoundPoolPlayer implements Player {
         // stream.
         Number current = this.streamId;
         if (current != null) {
-            int it = ((Number) current).intValue();
-            this.getSoundPool().pause(it);
+            int id = current.intValue();
+            this.getSoundPool().pause(id);
         }
 
     }
@@ -251,8 +249,8 @@ public final class SoundPoolPlayer implements Player {
     public void stop() {
         Number current = this.streamId;
         if (current != null) {
-            int it = ((Number) current).intValue();
-            this.getSoundPool().stop(it);
+            int id = current.intValue();
+            this.getSoundPool().stop(id);
             // Clearing streamId makes the next start play the sound as a new stream instead of
             // resuming.
             this.streamId = null;
@@ -294,7 +292,6 @@ public final class SoundPoolPlayer implements Player {
 
                 this.soundId = null;
                 this.setSource(null);
-                Unit unit = Unit.INSTANCE;
             }
         }
 
@@ -330,8 +327,8 @@ public final class SoundPoolPlayer implements Player {
         // player's own values are passed to play instead.
         Number current = this.streamId;
         if (current != null) {
-            int it = ((Number) current).intValue();
-            this.getSoundPool().setLoop(it, this.toLoopMode(looping));
+            int id = current.intValue();
+            this.getSoundPool().setLoop(id, this.toLoopMode(looping));
         }
 
     }
@@ -340,8 +337,8 @@ public final class SoundPoolPlayer implements Player {
     public void setRate(float rate) {
         Number current = this.streamId;
         if (current != null) {
-            int it = ((Number) current).intValue();
-            this.getSoundPool().setRate(it, rate);
+            int id = current.intValue();
+            this.getSoundPool().setRate(id, rate);
         }
 
     }
@@ -350,8 +347,8 @@ public final class SoundPoolPlayer implements Player {
     public void setVolume(float leftVolume, float rightVolume) {
         Number current = this.streamId;
         if (current != null) {
-            int it = ((Number) current).intValue();
-            this.getSoundPool().setVolume(it, leftVolume, rightVolume);
+            int id = current.intValue();
+            this.getSoundPool().setVolume(id, leftVolume, rightVolume);
         }
 
     }
