@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
 
 import app.tasks.CancellableTask;
 import app.tasks.Continuation;
-import app.tasks.Executors2;
+import app.tasks.DefaultExecutors;
 import app.tasks.OnCanceledListener;
 import app.tasks.OnCompleteListener;
 import app.tasks.OnFailureListener;
@@ -96,28 +96,28 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         // The wrapper is registered both with the activity's fragment, which may cancel it on
         // stop, and with this task. Canceling only clears the wrapper's listener; the wrapper
         // stays in this task's list.
-        CompleteListenerWrapper completeListenerWrapper = new CompleteListenerWrapper(Executors2.getBlockingExecutor(), onCompleteListener);
+        CompleteListenerWrapper completeListenerWrapper = new CompleteListenerWrapper(DefaultExecutors.getBlockingExecutor(), onCompleteListener);
         LifecycleFragment.addListener(activity, completeListenerWrapper);
         return addCompletionListener(completeListenerWrapper);
     }
 
     @Override
     public final Task<TResult> addOnFailureListener(final Activity activity, final OnFailureListener onFailureListener) {
-        FailureListenerWrapper failureListenerWrapper = new FailureListenerWrapper(Executors2.getBlockingExecutor(), onFailureListener);
+        FailureListenerWrapper failureListenerWrapper = new FailureListenerWrapper(DefaultExecutors.getBlockingExecutor(), onFailureListener);
         LifecycleFragment.addListener(activity, failureListenerWrapper);
         return addCompletionListener(failureListenerWrapper);
     }
 
     @Override
     public final Task<TResult> addOnCanceledListener(final Activity activity, final OnCanceledListener onCanceledListener) {
-        CancelListenerWrapper cancelListenerWrapper = new CancelListenerWrapper(Executors2.getBlockingExecutor(), onCanceledListener);
+        CancelListenerWrapper cancelListenerWrapper = new CancelListenerWrapper(DefaultExecutors.getBlockingExecutor(), onCanceledListener);
         LifecycleFragment.addListener(activity, cancelListenerWrapper);
         return addCompletionListener(cancelListenerWrapper);
     }
 
     @Override
     public final Task<TResult> addOnSuccessListener(final Activity activity, final OnSuccessListener<TResult> onSuccessListener) {
-        SuccessListenerWrapper successListenerWrapper = new SuccessListenerWrapper(Executors2.getBlockingExecutor(), onSuccessListener);
+        SuccessListenerWrapper successListenerWrapper = new SuccessListenerWrapper(DefaultExecutors.getBlockingExecutor(), onSuccessListener);
         LifecycleFragment.addListener(activity, successListenerWrapper);
         return addCompletionListener(successListenerWrapper);
     }
@@ -125,28 +125,28 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     public final Task<TResult> addOnCanceledListener(OnCanceledListener onCanceledListener) {
-        // Overloads without an executor use the executor from Executors2.getBlockingExecutor().
-        return addOnCanceledListener(Executors2.getBlockingExecutor(), onCanceledListener);
+        // Overloads without an executor use the executor from DefaultExecutors.getBlockingExecutor().
+        return addOnCanceledListener(DefaultExecutors.getBlockingExecutor(), onCanceledListener);
     }
 
     @Override
     public final Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> onCompleteListener) {
-        return addOnCompleteListener(Executors2.getBlockingExecutor(), onCompleteListener);
+        return addOnCompleteListener(DefaultExecutors.getBlockingExecutor(), onCompleteListener);
     }
 
     @Override
     public final Task<TResult> addOnFailureListener(OnFailureListener onFailureListener) {
-        return addOnFailureListener(Executors2.getBlockingExecutor(), onFailureListener);
+        return addOnFailureListener(DefaultExecutors.getBlockingExecutor(), onFailureListener);
     }
 
     @Override
     public final Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> onSuccessListener) {
-        return addOnSuccessListener(Executors2.getBlockingExecutor(), onSuccessListener);
+        return addOnSuccessListener(DefaultExecutors.getBlockingExecutor(), onSuccessListener);
     }
 
     @Override
     public final <TContinuationResult> Task<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
-        return continueWith(Executors2.getBlockingExecutor(), continuation);
+        return continueWith(DefaultExecutors.getBlockingExecutor(), continuation);
     }
 
     @Override
@@ -219,12 +219,12 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     public final <TContinuationResult> Task<TContinuationResult> continueWithTask(
             Continuation<TResult, Task<TContinuationResult>> continuation) {
-        return continueWithTask(Executors2.getBlockingExecutor(), continuation);
+        return continueWithTask(DefaultExecutors.getBlockingExecutor(), continuation);
     }
 
     @Override
     public final <TContinuationResult> Task<TContinuationResult> onSuccessTask(SuccessContinuation<TResult, TContinuationResult> successContinuation) {
-        return onSuccessTask(Executors2.getBlockingExecutor(), successContinuation);
+        return onSuccessTask(DefaultExecutors.getBlockingExecutor(), successContinuation);
     }
 
     @Override

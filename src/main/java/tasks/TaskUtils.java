@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import app.tasks.Executors2;
+import app.tasks.DefaultExecutors;
 import app.tasks.OnCanceledListener;
 import app.tasks.OnCompleteListener;
 import app.tasks.OnFailureListener;
@@ -89,7 +89,7 @@ public final class TaskUtils {
             return all;
         }
         CompletionCounter counter = new CompletionCounter(tasks.size(), all);
-        Executor direct = Executors2.getDirectExecutor();
+        Executor direct = DefaultExecutors.getDirectExecutor();
         for (Task task : tasks) {
             task.addOnSuccessListener(direct, counter);
             task.addOnFailureListener(direct, counter);
@@ -103,7 +103,7 @@ public final class TaskUtils {
      */
     public static <TResult> Task<List<TResult>> whenAllSuccessful(final Collection<? extends Task<?>> tasks) {
         final TaskImpl<List<TResult>> results = new TaskImpl<>();
-        whenAllDone(tasks).addOnCompleteListener(Executors2.getDirectExecutor(), new OnCompleteListener<Void>() {
+        whenAllDone(tasks).addOnCompleteListener(DefaultExecutors.getDirectExecutor(), new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> all) {
                 if (all.isSuccessful()) {
@@ -127,7 +127,7 @@ public final class TaskUtils {
      */
     public static Task<List<Task<?>>> whenAllCompleted(final Collection<? extends Task<?>> tasks) {
         final TaskImpl<List<Task<?>>> completed = new TaskImpl<>();
-        whenAllDone(tasks).addOnCompleteListener(Executors2.getDirectExecutor(), new OnCompleteListener<Void>() {
+        whenAllDone(tasks).addOnCompleteListener(DefaultExecutors.getDirectExecutor(), new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> all) {
                 completed.trySetResult(new ArrayList<Task<?>>(tasks));

@@ -87,7 +87,7 @@ public class Tasks {
      * execute.
      */
     public static <TResult> Task<TResult> call(Callable<TResult> callable) {
-        return bridge.callOn(Executors2.getDirectExecutor(), callable);
+        return bridge.callOn(DefaultExecutors.getDirectExecutor(), callable);
     }
 
     public static <TResult> Task<TResult> callInExecutor(Executor executor, Callable<TResult> callable) {
@@ -95,10 +95,10 @@ public class Tasks {
     }
 
     /**
-     * Submits the callable to the shared thread pool from Executors2.
+     * Submits the callable to the shared thread pool from DefaultExecutors.
      */
     public static <TResult> Task<TResult> callInBackground(Callable<TResult> callable) {
-        return bridge.callOn(Executors2.getBackgroundExecutor(), callable);
+        return bridge.callOn(DefaultExecutors.getBackgroundExecutor(), callable);
     }
 
     public static <TResult> Task<TResult> forResult(TResult result) {

@@ -139,7 +139,7 @@ public class TasksTest {
         CompletionSource token = new CompletionSource();
         TaskCompletionSource<String> source = new TaskCompletionSource<>(token.getTask());
         List<String> heard = new ArrayList<>();
-        source.getTask().addOnCanceledListener(Executors2.getDirectExecutor(), () -> heard.add("canceled"));
+        source.getTask().addOnCanceledListener(DefaultExecutors.getDirectExecutor(), () -> heard.add("canceled"));
         token.runListeners();
         assertTrue(source.getTask().isCanceled());
         assertEquals(Collections.singletonList("canceled"), heard);

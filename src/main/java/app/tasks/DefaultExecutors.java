@@ -9,8 +9,8 @@ import tasks.TaskExecutors;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-public final class Executors2 {
-    public static final Executors2 INSTANCE = new Executors2();
+public final class DefaultExecutors {
+    public static final DefaultExecutors INSTANCE = new DefaultExecutors();
     public final ExecutorService backgroundExecutor = TaskExecutors.newThreadPool();
     public final Executor blockingExecutor = TaskExecutors.getMainThreadExecutor();
     public final Executor directExecutor = new DirectExecutor();
