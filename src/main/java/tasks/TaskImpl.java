@@ -96,28 +96,28 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         // The wrapper is registered both with the activity's fragment, which may cancel it on
         // stop, and with this task. Canceling only clears the wrapper's listener; the wrapper
         // stays in this task's list.
-        CompleteListenerWrapper completeListenerWrapper = new CompleteListenerWrapper(DefaultExecutors.getBlockingExecutor(), onCompleteListener);
+        CompleteListenerWrapper completeListenerWrapper = new CompleteListenerWrapper(DefaultExecutors.getMainThreadExecutor(), onCompleteListener);
         LifecycleFragment.addListener(activity, completeListenerWrapper);
         return addCompletionListener(completeListenerWrapper);
     }
 
     @Override
     public final Task<TResult> addOnFailureListener(final Activity activity, final OnFailureListener onFailureListener) {
-        FailureListenerWrapper failureListenerWrapper = new FailureListenerWrapper(DefaultExecutors.getBlockingExecutor(), onFailureListener);
+        FailureListenerWrapper failureListenerWrapper = new FailureListenerWrapper(DefaultExecutors.getMainThreadExecutor(), onFailureListener);
         LifecycleFragment.addListener(activity, failureListenerWrapper);
         return addCompletionListener(failureListenerWrapper);
     }
 
     @Override
     public final Task<TResult> addOnCanceledListener(final Activity activity, final OnCanceledListener onCanceledListener) {
-        CancelListenerWrapper cancelListenerWrapper = new CancelListenerWrapper(DefaultExecutors.getBlockingExecutor(), onCanceledListener);
+        CancelListenerWrapper cancelListenerWrapper = new CancelListenerWrapper(DefaultExecutors.getMainThreadExecutor(), onCanceledListener);
         LifecycleFragment.addListener(activity, cancelListenerWrapper);
         return addCompletionListener(cancelListenerWrapper);
     }
 
     @Override
     public final Task<TResult> addOnSuccessListener(final Activity activity, final OnSuccessListener<TResult> onSuccessListener) {
-        SuccessListenerWrapper successListenerWrapper = new SuccessListenerWrapper(DefaultExecutors.getBlockingExecutor(), onSuccessListener);
+        SuccessListenerWrapper successListenerWrapper = new SuccessListenerWrapper(DefaultExecutors.getMainThreadExecutor(), onSuccessListener);
         LifecycleFragment.addListener(activity, successListenerWrapper);
         return addCompletionListener(successListenerWrapper);
     }
@@ -125,28 +125,28 @@ public final class TaskImpl<TResult> extends Task<TResult> {
 
     @Override
     public final Task<TResult> addOnCanceledListener(OnCanceledListener onCanceledListener) {
-        // Overloads without an executor use the executor from DefaultExecutors.getBlockingExecutor().
-        return addOnCanceledListener(DefaultExecutors.getBlockingExecutor(), onCanceledListener);
+        // Overloads without an executor use the executor from DefaultExecutors.getMainThreadExecutor().
+        return addOnCanceledListener(DefaultExecutors.getMainThreadExecutor(), onCanceledListener);
     }
 
     @Override
     public final Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> onCompleteListener) {
-        return addOnCompleteListener(DefaultExecutors.getBlockingExecutor(), onCompleteListener);
+        return addOnCompleteListener(DefaultExecutors.getMainThreadExecutor(), onCompleteListener);
     }
 
     @Override
     public final Task<TResult> addOnFailureListener(OnFailureListener onFailureListener) {
-        return addOnFailureListener(DefaultExecutors.getBlockingExecutor(), onFailureListener);
+        return addOnFailureListener(DefaultExecutors.getMainThreadExecutor(), onFailureListener);
     }
 
     @Override
     public final Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> onSuccessListener) {
-        return addOnSuccessListener(DefaultExecutors.getBlockingExecutor(), onSuccessListener);
+        return addOnSuccessListener(DefaultExecutors.getMainThreadExecutor(), onSuccessListener);
     }
 
     @Override
     public final <TContinuationResult> Task<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
-        return continueWith(DefaultExecutors.getBlockingExecutor(), continuation);
+        return continueWith(DefaultExecutors.getMainThreadExecutor(), continuation);
     }
 
     @Override
@@ -219,12 +219,12 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     @Override
     public final <TContinuationResult> Task<TContinuationResult> continueWithTask(
             Continuation<TResult, Task<TContinuationResult>> continuation) {
-        return continueWithTask(DefaultExecutors.getBlockingExecutor(), continuation);
+        return continueWithTask(DefaultExecutors.getMainThreadExecutor(), continuation);
     }
 
     @Override
     public final <TContinuationResult> Task<TContinuationResult> onSuccessTask(SuccessContinuation<TResult, TContinuationResult> successContinuation) {
-        return onSuccessTask(DefaultExecutors.getBlockingExecutor(), successContinuation);
+        return onSuccessTask(DefaultExecutors.getMainThreadExecutor(), successContinuation);
     }
 
     @Override

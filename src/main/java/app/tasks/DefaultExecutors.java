@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 public final class DefaultExecutors {
     public static final DefaultExecutors INSTANCE = new DefaultExecutors();
     public final ExecutorService backgroundExecutor = TaskExecutors.newThreadPool();
-    public final Executor blockingExecutor = TaskExecutors.getMainThreadExecutor();
+    public final Executor mainThreadExecutor = TaskExecutors.getMainThreadExecutor();
     public final Executor directExecutor = new DirectExecutor();
 
     public static ExecutorService getBackgroundExecutor() {
@@ -23,8 +23,8 @@ public final class DefaultExecutors {
         return INSTANCE.directExecutor;
     }
 
-    public static Executor getBlockingExecutor() {
-        return INSTANCE.blockingExecutor;
+    public static Executor getMainThreadExecutor() {
+        return INSTANCE.mainThreadExecutor;
     }
 
     /**
