@@ -115,7 +115,7 @@ public class Tasks {
     }
 
     // Returns a task that is already cancelled.
-    public static <TResult> Task<TResult> newTaskSource() {
+    public static <TResult> Task<TResult> forCanceled() {
         TaskImpl<TResult> source = new TaskImpl<>();
         source.trySetCanceled();
         return source;

@@ -66,7 +66,7 @@ public class TasksTest {
         assertEquals(3, offMain(() -> Tasks.await(Tasks.forResult(3))));
         Object failed = offMain(() -> Tasks.await(Tasks.forException(failure)));
         assertSame(failure, ((ExecutionException) failed).getCause());
-        assertTrue(offMain(() -> Tasks.await(Tasks.newTaskSource())) instanceof CancellationException);
+        assertTrue(offMain(() -> Tasks.await(Tasks.forCanceled())) instanceof CancellationException);
         Task<String> never = new TaskCompletionSource<String>().getTask();
         assertTrue(offMain(() -> Tasks.awaitWithTimeout(never, 50, TimeUnit.MILLISECONDS)) instanceof TimeoutException);
         CompletionSource token = new CompletionSource();
@@ -90,7 +90,7 @@ public class TasksTest {
     public void whenAllCombinesSuccessFailureAndCancellation() {
         Task<Integer> one = Tasks.forResult(1);
         Task<Integer> failed = Tasks.forException(failure);
-        Task<Integer> canceled = Tasks.newTaskSource();
+        Task<Integer> canceled = Tasks.forCanceled();
         TaskCompletionSource<Integer> pending = new TaskCompletionSource<>();
         Task<List<Integer>> both = Tasks.whenAllResults(Arrays.asList(one, pending.getTask()));
         assertFalse(both.isComplete());
