@@ -27,7 +27,7 @@ public class CompletionSource {
         }
     }
 
-    public Completion getTask() {
+    public Completion getCompletion() {
         return queue;
     }
 }

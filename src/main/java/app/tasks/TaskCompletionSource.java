@@ -25,7 +25,7 @@ public class TaskCompletionSource<TResult> {
 
     /**
      * Registers a CancelTaskRunnable on the Completion, so running its listeners cancels this
-     * task; CompletionSource.getTask supplies such a Completion.
+     * task; CompletionSource.getCompletion supplies such a Completion.
      */
     public TaskCompletionSource(Completion completion) {
         this.source = new TaskImpl<>();

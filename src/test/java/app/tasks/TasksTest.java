@@ -70,7 +70,7 @@ public class TasksTest {
         Task<String> never = new TaskCompletionSource<String>().getTask();
         assertTrue(offMain(() -> Tasks.awaitWithTimeout(never, 50, TimeUnit.MILLISECONDS)) instanceof TimeoutException);
         CompletionSource token = new CompletionSource();
-        Task<String> canceledLater = new TaskCompletionSource<String>(token.getTask()).getTask();
+        Task<String> canceledLater = new TaskCompletionSource<String>(token.getCompletion()).getTask();
         new Thread(() -> {
             try {
                 Thread.sleep(100);
@@ -137,12 +137,12 @@ public class TasksTest {
     @Test
     public void theCancellationTokenCancelsItsTasks() {
         CompletionSource token = new CompletionSource();
-        TaskCompletionSource<String> source = new TaskCompletionSource<>(token.getTask());
+        TaskCompletionSource<String> source = new TaskCompletionSource<>(token.getCompletion());
         List<String> heard = new ArrayList<>();
         source.getTask().addOnCanceledListener(DefaultExecutors.getDirectExecutor(), () -> heard.add("canceled"));
         token.runListeners();
         assertTrue(source.getTask().isCanceled());
         assertEquals(Collections.singletonList("canceled"), heard);
-        assertTrue(new TaskCompletionSource<String>(token.getTask()).getTask().isCanceled());
+        assertTrue(new TaskCompletionSource<String>(token.getCompletion()).getTask().isCanceled());
     }
 }
