@@ -66,11 +66,11 @@ public class TasksTest {
         assertEquals(3, offMain(() -> Tasks.await(Tasks.forResult(3))));
         Object failed = offMain(() -> Tasks.await(Tasks.forException(failure)));
         assertSame(failure, ((ExecutionException) failed).getCause());
-        assertTrue(offMain(() -> Tasks.await(Tasks.newTaskSource())) instanceof CancellationException);
+        assertTrue(offMain(() -> Tasks.await(Tasks.forCanceled())) instanceof CancellationException);
         Task<String> never = new TaskCompletionSource<String>().getTask();
         assertTrue(offMain(() -> Tasks.awaitWithTimeout(never, 50, TimeUnit.MILLISECONDS)) instanceof TimeoutException);
         CompletionSource token = new CompletionSource();
-        Task<String> canceledLater = new TaskCompletionSource<String>(token.getTask()).getTask();
+        Task<String> canceledLater = new TaskCompletionSource<String>(token.getCompletion()).getTask();
         new Thread(() -> {
             try {
                 Thread.sleep(100);
@@ -90,7 +90,7 @@ public class TasksTest {
     public void whenAllCombinesSuccessFailureAndCancellation() {
         Task<Integer> one = Tasks.forResult(1);
         Task<Integer> failed = Tasks.forException(failure);
-        Task<Integer> canceled = Tasks.newTaskSource();
+        Task<Integer> canceled = Tasks.forCanceled();
         TaskCompletionSource<Integer> pending = new TaskCompletionSource<>();
         Task<List<Integer>> both = Tasks.whenAllResults(Arrays.asList(one, pending.getTask()));
         assertFalse(both.isComplete());
@@ -137,12 +137,12 @@ public class TasksTest {
     @Test
     public void theCancellationTokenCancelsItsTasks() {
         CompletionSource token = new CompletionSource();
-        TaskCompletionSource<String> source = new TaskCompletionSource<>(token.getTask());
+        TaskCompletionSource<String> source = new TaskCompletionSource<>(token.getCompletion());
         List<String> heard = new ArrayList<>();
-        source.getTask().addOnCanceledListener(Executors2.getDirectExecutor(), () -> heard.add("canceled"));
+        source.getTask().addOnCanceledListener(DefaultExecutors.getDirectExecutor(), () -> heard.add("canceled"));
         token.runListeners();
         assertTrue(source.getTask().isCanceled());
         assertEquals(Collections.singletonList("canceled"), heard);
-        assertTrue(new TaskCompletionSource<String>(token.getTask()).getTask().isCanceled());
+        assertTrue(new TaskCompletionSource<String>(token.getCompletion()).getTask().isCanceled());
     }
 }
