@@ -11,11 +11,11 @@ import model.DetectStatus;
 import model.LightColor;
 
 public interface EngineCallback {
-    void onFaceDetected(ActionType action, ActionResult result);
+    void onActionResult(ActionType action, ActionResult result);
 
-    void onFaceLost(ActionType action);
+    void onNextAction(ActionType action);
 
-    void onActionResult(LightColor color);
+    void onLightColor(LightColor color);
 
     void update(DetectResult result, DetectStatus status);
 }

@@ -71,34 +71,34 @@ public class LivenessController {
         previewSource.start();
         engine.startDetect(actions, new EngineCallback() {
             @Override
-            public void onFaceDetected(ActionType faceInfo, ActionResult extra) {
+            public void onActionResult(ActionType action, ActionResult result) {
                 if (listener != null) {
-                    listener.onFaceDetected(faceInfo, extra);
+                    listener.onActionResult(action, result);
                 }
             }
 
             @Override
-            public void onFaceLost(ActionType track) {
+            public void onNextAction(ActionType action) {
                 if (listener != null) {
-                    listener.onFaceLost(track);
+                    listener.onNextAction(action);
                 }
             }
 
             @Override
-            public void onActionResult(LightColor result) {
+            public void onLightColor(LightColor color) {
                 if (listener != null) {
-                    listener.onActionResult(result);
+                    listener.onLightColor(color);
                 }
             }
 
             @Override
-            public void update(DetectResult frame, DetectStatus state) {
+            public void update(DetectResult result, DetectStatus status) {
                 if (listener != null) {
-                    listener.update(frame, state);
+                    listener.update(result, status);
                 }
                 // Drawing is skipped if createPreview was never called.
                 if (previewLayout != null) {
-                    previewLayout.drawResult(frame);
+                    previewLayout.drawResult(result);
                 }
             }
         });

@@ -1,6 +1,6 @@
 /*
- * Hook that LivenessController passes engine events to: per-frame results with detection state, a
- * face appearing or being lost, and action outcomes.
+ * Hook that LivenessController passes engine events to: per-frame results with detection state, an
+ * action's outcome, the next action asked for, and the guide-light colour.
  */
 package app.liveness.preview;
 
@@ -11,11 +11,11 @@ import model.ActionType;
 import model.DetectResult;
 
 public interface LivenessListener {
-    void update(DetectResult result, DetectStatus state);
+    void update(DetectResult result, DetectStatus status);
 
-    void onFaceDetected(ActionType faceInfo, ActionResult faceData);
+    void onActionResult(ActionType action, ActionResult result);
 
-    void onFaceLost(ActionType track);
+    void onNextAction(ActionType action);
 
-    void onActionResult(LightColor result);
+    void onLightColor(LightColor color);
 }

@@ -127,7 +127,7 @@ public class GarraDorActivity extends Activity implements LivenessListener {
     public ActionType currentAction; //当前动作
     /**
      * Set only when the action list has more than two entries. With one or two actions it stays
-     * null, and onFaceDetected then always plays the general success prompt.
+     * null, and onActionResult then always plays the general success prompt.
      */
     public ActionType nextAction;    //当前动作之前的动作
 
@@ -265,7 +265,7 @@ public class GarraDorActivity extends Activity implements LivenessListener {
 
     //动作结果回调
     @Override
-    public void onFaceDetected(ActionType action, ActionResult actionResult) {
+    public void onActionResult(ActionType action, ActionResult actionResult) {
         // A passed action ends the progress animator, which jumps the bar to full rather than
         // freezing it as cancel would.
         if (actionResult == ActionResult.ActionPass) {
@@ -301,7 +301,7 @@ public class GarraDorActivity extends Activity implements LivenessListener {
 
     //提示新动作
     @Override
-    public void onFaceLost(ActionType action) {
+    public void onNextAction(ActionType action) {
         // Called with the action the user must perform next: it plays that action's voice, then
         // shows its text and restarts the countdown bar.
         playActionVoice(action);
@@ -310,7 +310,7 @@ public class GarraDorActivity extends Activity implements LivenessListener {
 
     //动作引导灯信息回调
     @Override
-    public void onActionResult(LightColor color) {
+    public void onLightColor(LightColor color) {
         Log.i(TAG, "begin light :" + color);
         // The mask layer background is recoloured to the guide colour; an unknown colour gives 0,
         // a fully transparent value.

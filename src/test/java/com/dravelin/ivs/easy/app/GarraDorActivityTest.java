@@ -160,22 +160,22 @@ public class GarraDorActivityTest {
         assertEquals(8000, controller.actions.get(0).timeout);
         assertEquals(text(activity, "facePrepareText"), activity.remindText.getText().toString());
 
-        activity.onFaceLost(ActionType.Nod);
+        activity.onNextAction(ActionType.Nod);
         assertEquals(text(activity, "nodHeadText"), activity.remindText.getText().toString());
         assertTrue(activity.progressAnimator.isRunning());
         assertEquals(8000, activity.progressAnimator.getDuration());
         // The action's voice prompt plays.
         started(players, 1, "audio_nodhead");
-        activity.onFaceDetected(ActionType.Nod, ActionResult.ActionPass);
+        activity.onActionResult(ActionType.Nod, ActionResult.ActionPass);
         assertEquals(View.VISIBLE, activity.successView.getVisibility());
         assertEquals(1000, activity.progressBar.getProgress());
         assertEquals("", activity.remindText.getText().toString());
         started(players, 2, "audio_good");
-        activity.onFaceLost(ActionType.Blink);
+        activity.onNextAction(ActionType.Blink);
         assertEquals(View.GONE, activity.successView.getVisibility());
         assertEquals(text(activity, "blinkEyeText"), activity.remindText.getText().toString());
         started(players, 3, "audio_blinkeye");
-        activity.onFaceDetected(ActionType.Still, ActionResult.ActionPass);
+        activity.onActionResult(ActionType.Still, ActionResult.ActionPass);
         assertEquals(text(activity, "garraDorText"), activity.remindText.getText().toString());
 
         activity.update(face(FaceType.HS_FACE_TYPE_NULL), DetectStatus.Detecting);
@@ -188,8 +188,8 @@ public class GarraDorActivityTest {
     @Test
     public void eachEndingGivesItsCode() {
         Object[][] cases = {
-                {4, (Consumer<GarraDorActivity>) a -> a.onFaceDetected(ActionType.Nod, ActionResult.ActionTimeout)},
-                {6, (Consumer<GarraDorActivity>) a -> a.onFaceDetected(ActionType.Nod, ActionResult.ActionMutex)},
+                {4, (Consumer<GarraDorActivity>) a -> a.onActionResult(ActionType.Nod, ActionResult.ActionTimeout)},
+                {6, (Consumer<GarraDorActivity>) a -> a.onActionResult(ActionType.Nod, ActionResult.ActionMutex)},
                 {5, (Consumer<GarraDorActivity>) a -> a.update(face(FaceType.HS_FACE_TYPE_VALID), DetectStatus.Fail)},
                 {8, (Consumer<GarraDorActivity>) a -> a.findViewById(ResourceUtils.getResourceId(a, "id", "face_quit_button")).performClick()},
                 {1, (Consumer<GarraDorActivity>) a -> a.update(face(FaceType.HS_FACE_TYPE_VALID), DetectStatus.NotLive)},
