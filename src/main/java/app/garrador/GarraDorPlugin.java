@@ -124,9 +124,9 @@ public class GarraDorPlugin implements FlutterPlugin, ActivityAware, MethodChann
         intent.putExtra("actionList", shuffleDigits("2345", 2).append("1").toString());
         intent.putExtra("signKey", "YOUR_SIGN_KEY");
 
-        // Request code 1 matches the check in onActivityResult. This call needs an attached
+        // The request code matches the check in onActivityResult. This call needs an attached
         // activity.
-        getActivity().startActivityForResult(intent, 1);
+        getActivity().startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -161,11 +161,11 @@ public class GarraDorPlugin implements FlutterPlugin, ActivityAware, MethodChann
         // Returning false when there is no data lets other listeners handle the result, unless it
         // is the detection screen's, which always answers Dart; any other result is reported as
         // consumed.
-        if (data == null && requestCode != 1) {
+        if (data == null && requestCode != this.requestCode) {
             return false;
         }
 
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getBundleExtra("result");
         	if(bundle != null) {
                 int errorCode = bundle.getInt("errorCode");
@@ -182,7 +182,7 @@ public class GarraDorPlugin implements FlutterPlugin, ActivityAware, MethodChann
                     pendingResult.error(String.valueOf(errorCode), errorMessage, null);
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == this.requestCode) {
             // The screen was left without a verdict.
             pendingResult.error("cancelled", null, null);
         }
