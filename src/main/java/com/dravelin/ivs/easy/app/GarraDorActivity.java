@@ -460,7 +460,7 @@ public class GarraDorActivity extends Activity implements LivenessListener {
         try {
             PreviewConfig previewConfig = new PreviewConfig();
             //SDK 0 代表后置摄像头，1 为前置摄像头
-            previewConfig.facing = isCameraBack ? "0" : "1";
+            previewConfig.facing = isCameraBack ? PreviewConfig.BACK_FACING : PreviewConfig.FRONT_FACING;
             // The config receives the preview dimensions swapped, so with the default 480x640 it
             // gets width 640 and height 480.
             previewConfig.width = previewHeight;
