@@ -26,7 +26,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
     private final String tag = AudioPlayer.class.getSimpleName();
     private MediaPlayer mediaPlayer = null;
-    private Thread thread;
+    private HandlerThread thread;
     private PlayerHandler handler;
 
     /* Default delay in ms before a played sound counts as finished */
@@ -50,15 +50,15 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
     private int state;
     /**
-     * Raw state numbers from which startPlayer may call start(); onPrepared sets state to 0 just
+     * States from which startPlayer may call start(); onPrepared sets state to STATE_IDLE just
      * before that check.
      */
-    private int[] startableStates = new int[]{0, 2, 3, 1};
+    private int[] startableStates = new int[]{STATE_IDLE, 2, 3, STATE_PLAYING};
     /**
-     * States in which stopAndReleasePlayer stops and frees the player; -1 is listed because
-     * playSound leaves a newly created player in that state.
+     * States in which stopAndReleasePlayer stops and frees the player; STATE_ERROR is listed
+     * because playSound leaves a newly created player in that state.
      */
-    private int[] stoppableStates = new int[]{-1, 0, 1, 3, 2, 6};
+    private int[] stoppableStates = new int[]{STATE_ERROR, STATE_IDLE, STATE_PLAYING, 3, 2, STATE_PLAY_FINISH};
 
     /**
      * Sounds whose finish notifies finishedListener: the prompts in both sets, leaving out 6, 7,
@@ -113,13 +113,13 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             handler.removeCallbacksAndMessages(this);
             handler = null;
         }
-        handler = new PlayerHandler(((HandlerThread) thread).getLooper(), this);
+        handler = new PlayerHandler(thread.getLooper(), this);
         lock = new Semaphore(1);
     }
 
     private void releasePlayer() {
         stopAndReleasePlayer();
-        ((HandlerThread) thread).quitSafely();
+        thread.quitSafely();
     }
 
     /**
@@ -308,8 +308,8 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         }, delay);
     }
 
-    public static void playSoundOnHandler(AudioPlayer AudioPlayer, int soundId) {
-        AudioPlayer.playSound(soundId);
+    public static void playSoundOnHandler(AudioPlayer audioPlayer, int sound) {
+        audioPlayer.playSound(sound);
     }
 
     /**
