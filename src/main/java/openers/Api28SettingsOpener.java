@@ -17,13 +17,13 @@ import app.settings2.SettingsOpener;
 public class Api28SettingsOpener implements SettingsOpener {
 
     @Override
-    public boolean canOpenSettings(Activity activity) {
+    public boolean hasNotch(Activity activity) {
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;
     }
 
     @Override
-    public void openSettings(Activity activity) {
+    public void layoutInNotch(Activity activity) {
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         activity.getWindow().setAttributes(attributes);

@@ -14,14 +14,14 @@ import app.settings2.SettingsOpener;
 public class DefaultSettingsOpener implements SettingsOpener {
 
     @Override
-    public boolean canOpenSettings(Activity activity) {
+    public boolean hasNotch(Activity activity) {
         Resources res = activity.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id != 0 && res.getDimensionPixelSize(id) > 24 * res.getDisplayMetrics().density;
     }
 
     @Override
-    public void openSettings(Activity activity) {
+    public void layoutInNotch(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 }

@@ -13,12 +13,12 @@ import app.settings2.SettingsOpener;
 public class LegacySettingsOpener implements SettingsOpener {
 
     @Override
-    public boolean canOpenSettings(Activity activity) {
+    public boolean hasNotch(Activity activity) {
         return activity.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
     }
 
     @Override
-    public void openSettings(Activity activity) {
+    public void layoutInNotch(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 }

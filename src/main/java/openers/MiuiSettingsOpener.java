@@ -17,7 +17,7 @@ public class MiuiSettingsOpener implements SettingsOpener {
     private static final int FLAG_NOTCH_ALL = 0x00000100 | 0x00000200 | 0x00000400;
 
     @Override
-    public boolean canOpenSettings(Activity activity) {
+    public boolean hasNotch(Activity activity) {
         try {
             Class<?> properties = Class.forName("android.os.SystemProperties");
             Object notch = properties.getMethod("getInt", String.class, int.class).invoke(null, "ro.miui.notch", 0);
@@ -29,7 +29,7 @@ public class MiuiSettingsOpener implements SettingsOpener {
     }
 
     @Override
-    public void openSettings(Activity activity) {
+    public void layoutInNotch(Activity activity) {
         try {
             Window.class.getMethod("addExtraFlags", int.class).invoke(activity.getWindow(), FLAG_NOTCH_ALL);
         } catch (Exception e) {

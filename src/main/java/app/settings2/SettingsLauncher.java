@@ -1,6 +1,6 @@
 /*
- * Holds one process-wide launcher whose settings opener is chosen once, when the singleton is
- * built, from the platform version and ROM checks. The two public calls forward to that opener and
+ * Holds one process-wide notch helper whose opener is chosen once, when the singleton is built,
+ * from the platform version and ROM checks. The two public calls forward to that opener and
  * quietly do nothing when none was chosen.
  */
 package app.settings2;
@@ -54,17 +54,17 @@ public class SettingsLauncher {
         return implementation;
     }
 
-    public boolean canOpenSettings(Activity activity) {
+    public boolean hasNotch(Activity activity) {
         if (implementation != null) {
-            return implementation.canOpenSettings(activity);
+            return implementation.hasNotch(activity);
         }
-        // With no opener, callers are told settings cannot be opened rather than failing.
+        // With no opener, callers are told there is no notch rather than failing.
         return false;
     }
 
-    public void openSettings(Activity activity) {
+    public void layoutInNotch(Activity activity) {
         if (implementation != null) {
-            implementation.openSettings(activity);
+            implementation.layoutInNotch(activity);
         }
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Contract for a settings opener: check availability, then open from an activity.
+ * Contract for a notch opener: tell whether the activity's screen has a notch, then lay the
+ * activity's window out into it.
  */
 package app.settings2;
 
@@ -7,7 +8,7 @@ import android.app.Activity;
 
 public interface SettingsOpener {
 
-    boolean canOpenSettings(Activity activity);
+    boolean hasNotch(Activity activity);
 
-    void openSettings(Activity activity);
+    void layoutInNotch(Activity activity);
 }

@@ -161,8 +161,8 @@ public class GarraDorActivity extends Activity implements LivenessListener {
     public RelativeLayout ringContainer;
     public RelativeLayout customContainer;
     /**
-     * Used by payAttentionToNotch, which asks this helper whether it can open its settings for the
-     * current Activity.
+     * Used by payAttentionToNotch, which asks this helper whether the screen has a notch and, if so,
+     * lays the current Activity out into it.
      */
     public SettingsLauncher notchHelper = SettingsLauncher.getInstance();
 
@@ -442,9 +442,9 @@ public class GarraDorActivity extends Activity implements LivenessListener {
 
     public final void payAttentionToNotch() {
         Log.i(TAG, Build.MODEL + "is not " + "notchScreen device");
-        // Opens the helper's settings only when canOpenSettings reports true for this Activity.
-        if (notchHelper.canOpenSettings(this)) {
-            notchHelper.openSettings(this);
+        // Lays the window out into the notch only when hasNotch reports true for this Activity.
+        if (notchHelper.hasNotch(this)) {
+            notchHelper.layoutInNotch(this);
         }
     }
 
