@@ -84,16 +84,16 @@ public class GarraDorPlugin implements FlutterPlugin, ActivityAware, MethodChann
             array[i] = tmp;
         }
 
-        int[] resultList = new int[number];
+        int[] picked = new int[number];
         // number must not exceed the digit count, or arraycopy throws.
-        System.arraycopy(array, 0, resultList, 0, resultList.length);
+        System.arraycopy(array, 0, picked, 0, picked.length);
 
-        StringBuilder idc = new StringBuilder();
-        for (int index = 0; index < resultList.length; ++index) {
-            idc.append(resultList[index]);
+        StringBuilder digits = new StringBuilder();
+        for (int index = 0; index < picked.length; ++index) {
+            digits.append(picked[index]);
         }
 
-        return idc;
+        return digits;
     }
 
     /**
