@@ -131,9 +131,9 @@ public class RoundProgressBarView extends View {
         super.onDraw(canvas);
         // Both centre coordinates use half the width, so the ring sits in the top square of the
         // view; the track is drawn before the arc so the arc paints over it.
-        int absolute = getWidth() / 2;
-        drawOuterCircle(canvas, absolute, absolute);
-        drawProgress(canvas,absolute,absolute);
+        int center = getWidth() / 2;
+        drawOuterCircle(canvas, center, center);
+        drawProgress(canvas,center,center);
     }
 
     @Override
